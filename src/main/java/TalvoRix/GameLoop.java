@@ -8,7 +8,7 @@ import android.graphics.Point;
 import android.graphics.Rect;
 import android.view.KeyEvent;
 
-import storage.SaveStore;
+import app.storage.SaveStore;
 import app.storage.StorageException;
 
 /**

@@ -1648,11 +1648,11 @@ public final class DaifugoGame extends GameLoop implements MediaPlayer.OnComplet
 			case 1:
 			case 2:
 			case 3:
-				if ((this.pressedKeys & (1 << KeyCodes.LEFT_ALT | 1 << KeyCodes.LEFT)) != 0) {
+				if ((this.pressedKeys & (1 << KeyCodes.keyLeft | 1 << KeyCodes.key4)) != 0) {
 					this.yesSelected = true;
-				} else if ((this.pressedKeys & (1 << KeyCodes.RIGHT_ALT | 1 << KeyCodes.RIGHT)) != 0) {
+				} else if ((this.pressedKeys & (1 << KeyCodes.keyRight | 1 << KeyCodes.key6)) != 0) {
 					this.yesSelected = false;
-				} else if ((this.pressedKeys & (1 << KeyCodes.SELECT_ALT | 1 << KeyCodes.SELECT)) != 0) {
+				} else if ((this.pressedKeys & (1 << KeyCodes.keyFire | 1 << KeyCodes.key5)) != 0) {
 					if (this.yesSelected) {
 						System.out.println("338");
 
@@ -1673,26 +1673,26 @@ public final class DaifugoGame extends GameLoop implements MediaPlayer.OnComplet
 				}
 				break;
 			case 4:
-				if ((this.pressedKeys & (1 << KeyCodes.LEFT_ALT | 1 << KeyCodes.LEFT)) != 0) {
+				if ((this.pressedKeys & (1 << KeyCodes.keyLeft | 1 << KeyCodes.key4)) != 0) {
 					this.yesSelected = true;
-				} else if ((this.pressedKeys & (1 << KeyCodes.RIGHT_ALT | 1 << KeyCodes.RIGHT)) != 0) {
+				} else if ((this.pressedKeys & (1 << KeyCodes.keyRight | 1 << KeyCodes.key6)) != 0) {
 					this.yesSelected = false;
-				} else if ((this.pressedKeys & (1 << KeyCodes.SELECT_ALT | 1 << KeyCodes.SELECT)) != 0) {
+				} else if ((this.pressedKeys & (1 << KeyCodes.keyFire | 1 << KeyCodes.key5)) != 0) {
 					if (this.yesSelected) {
 						transferStats(2);
 					}
 					this.savedFlag = false;
 					transferStats(1);
 					keyToMask(3);
-				} else if ((this.pressedKeys & 1 << KeyCodes.SOFT1) != 0) {
+				} else if ((this.pressedKeys & 1 << KeyCodes.keySoftLeft) != 0) {
 					keyToMask(2);
 				}
 				break;
 			case 8:
 			case 10:
 			case 11:
-				if (((this.pressedKeys & 1 << KeyCodes.SELECT_ALT) != 0)
-						|| ((this.pressedKeys & 1 << KeyCodes.SOFT1) != 0)) {
+				if (((this.pressedKeys & 1 << KeyCodes.keyFire) != 0)
+						|| ((this.pressedKeys & 1 << KeyCodes.keySoftLeft) != 0)) {
 					System.out.println("320");
 
 					if (this.phase == 1) {
@@ -1703,8 +1703,8 @@ public final class DaifugoGame extends GameLoop implements MediaPlayer.OnComplet
 				}
 				break;
 			case 101:
-				if (((this.pressedKeys & (1 << KeyCodes.SELECT_ALT | 1 << KeyCodes.SELECT)) != 0)
-						|| ((this.pressedKeys & 1 << KeyCodes.SOFT2) != 0)) {
+				if (((this.pressedKeys & (1 << KeyCodes.keyFire | 1 << KeyCodes.key5)) != 0)
+						|| ((this.pressedKeys & 1 << KeyCodes.keySoftRight) != 0)) {
 					submitSelection();
 				}
 				break;
@@ -1721,23 +1721,23 @@ public final class DaifugoGame extends GameLoop implements MediaPlayer.OnComplet
 			switch (this.phase) {
 			case 3:
 
-				if ((this.pressedKeys & (1 << KeyCodes.LEFT_ALT | 1 << KeyCodes.LEFT)) != 0) {
+				if ((this.pressedKeys & (1 << KeyCodes.keyLeft | 1 << KeyCodes.key4)) != 0) {
 					this.menuIndex -= 1;
 					if (this.menuIndex < 0) {
 						this.menuIndex = 1;
 					}
 					this.dirtyFlags[0] = true;
-				} else if ((this.pressedKeys & (1 << KeyCodes.RIGHT_ALT | 1 << KeyCodes.RIGHT)) != 0) {
+				} else if ((this.pressedKeys & (1 << KeyCodes.keyRight | 1 << KeyCodes.key6)) != 0) {
 					this.menuIndex += 1;
 					if (this.menuIndex > 1) {
 						this.menuIndex = 0;
 					}
 					this.dirtyFlags[0] = true;
-				} else if ((this.pressedKeys & 1 << KeyCodes.SOFT2) != 0) {
+				} else if ((this.pressedKeys & 1 << KeyCodes.keySoftRight) != 0) {
 					this.dialogState = 1;
-				} else if ((this.pressedKeys & 1 << KeyCodes.SOFT1) != 0) {
+				} else if ((this.pressedKeys & 1 << KeyCodes.keySoftLeft) != 0) {
 					keyToMask(8);
-				} else if ((this.pressedKeys & (1 << KeyCodes.SELECT_ALT | 1 << KeyCodes.SELECT)) != 0) {
+				} else if ((this.pressedKeys & (1 << KeyCodes.keyFire | 1 << KeyCodes.key5)) != 0) {
 					if (this.menuIndex == 1) {
 						setPath(0, (String) null);
 						setPath(1, (String) null);
@@ -1762,15 +1762,15 @@ public final class DaifugoGame extends GameLoop implements MediaPlayer.OnComplet
 				break;
 			case 9:
 			case 5:
-				if (((this.pressedKeys & (1 << KeyCodes.LEFT_ALT | 1 << KeyCodes.LEFT)) != 0)
-						|| ((this.heldKeys & (1 << KeyCodes.LEFT_ALT | 1 << KeyCodes.LEFT)) != 0)) {
+				if (((this.pressedKeys & (1 << KeyCodes.keyLeft | 1 << KeyCodes.key4)) != 0)
+						|| ((this.heldKeys & (1 << KeyCodes.keyLeft | 1 << KeyCodes.key4)) != 0)) {
 					this.cursorIndex -= 1;
 					if (this.cursorIndex < 0) {
 						this.cursorIndex = ((short) (this.cardCounts[0] - 1));
 					}
 					this.dirtyFlags[2] = true;
-				} else if (((this.pressedKeys & (1 << KeyCodes.RIGHT_ALT | 1 << KeyCodes.RIGHT)) != 0)
-						|| ((this.heldKeys & (1 << KeyCodes.RIGHT_ALT | 1 << KeyCodes.RIGHT)) != 0)) {
+				} else if (((this.pressedKeys & (1 << KeyCodes.keyRight | 1 << KeyCodes.key6)) != 0)
+						|| ((this.heldKeys & (1 << KeyCodes.keyRight | 1 << KeyCodes.key6)) != 0)) {
 					this.cursorIndex += 1;
 					if (this.cursorIndex > this.cardCounts[0] - 1) {
 						this.cursorIndex = 0;
@@ -1780,7 +1780,7 @@ public final class DaifugoGame extends GameLoop implements MediaPlayer.OnComplet
 
 				// choosing the cards to hand over before the round
 				if (this.phase == 9) {
-					if ((this.pressedKeys & (1 << KeyCodes.UP_ALT | 1 << KeyCodes.UP)) != 0) {
+					if ((this.pressedKeys & (1 << KeyCodes.keyUp | 1 << KeyCodes.key2)) != 0) {
 						if (!this.selectedCards[this.cursorIndex]) {
 							if (this.selectedCount < 2) {
 								this.selectedCount = ((byte) (this.selectedCount + 1));
@@ -1789,7 +1789,7 @@ public final class DaifugoGame extends GameLoop implements MediaPlayer.OnComplet
 							}
 						}
 						this.dirtyFlags[2] = true;
-					} else if ((this.pressedKeys & (1 << KeyCodes.DOWN_ALT | 1 << KeyCodes.DOWN)) != 0) {
+					} else if ((this.pressedKeys & (1 << KeyCodes.keyDown | 1 << KeyCodes.key8)) != 0) {
 						if (this.selectedCards[this.cursorIndex]) {
 							if (0 < this.selectedCount) {
 								this.selectedCount = ((byte) (this.selectedCount - 1));
@@ -1797,15 +1797,15 @@ public final class DaifugoGame extends GameLoop implements MediaPlayer.OnComplet
 							}
 						}
 						this.dirtyFlags[2] = true;
-					} else if (((this.pressedKeys & (1 << KeyCodes.SELECT_ALT | 1 << KeyCodes.SELECT)) != 0) && (this.selectedCount == 2)) {
+					} else if (((this.pressedKeys & (1 << KeyCodes.keyFire | 1 << KeyCodes.key5)) != 0) && (this.selectedCount == 2)) {
 						submitSelection();
-					} else if ((this.pressedKeys & 1 << KeyCodes.SOFT2) != 0) {
+					} else if ((this.pressedKeys & 1 << KeyCodes.keySoftRight) != 0) {
 						this.dialogState = 2;
 					}
 					return;
 				}
 
-				if (((this.pressedKeys & (1 << KeyCodes.UP_ALT | 1 << KeyCodes.UP)) != 0)
+				if (((this.pressedKeys & (1 << KeyCodes.keyUp | 1 << KeyCodes.key2)) != 0)
 						&& (this.cardCounts[0] > 0)) {
 					if (!this.selectedCards[this.cursorIndex]) {
 						if (this.selectedCount < 4) {
@@ -1818,7 +1818,7 @@ public final class DaifugoGame extends GameLoop implements MediaPlayer.OnComplet
 						}
 					}
 					this.dirtyFlags[2] = true;
-				} else if (((this.pressedKeys & (1 << KeyCodes.DOWN_ALT | 1 << KeyCodes.DOWN)) != 0)
+				} else if (((this.pressedKeys & (1 << KeyCodes.keyDown | 1 << KeyCodes.key8)) != 0)
 						&& (this.cardCounts[0] > 0)) {
 					if (this.selectedCards[this.cursorIndex]) {
 						this.selectedCount = ((byte) (this.selectedCount - 1));
@@ -1826,7 +1826,7 @@ public final class DaifugoGame extends GameLoop implements MediaPlayer.OnComplet
 					playSound(1, 1);
 					this.selectedCards[this.cursorIndex] = false;
 					this.dirtyFlags[2] = true;
-				} else if (((this.pressedKeys & (1 << KeyCodes.SELECT_ALT | 1 << KeyCodes.SELECT)) != 0)&& (this.currentPlayer == 0)) {
+				} else if (((this.pressedKeys & (1 << KeyCodes.keyFire | 1 << KeyCodes.key5)) != 0)&& (this.currentPlayer == 0)) {
 					int count = 0;
 
 					// Copies the picked cards into scratch row 4 in hand order, then tests them as
@@ -1898,7 +1898,7 @@ public final class DaifugoGame extends GameLoop implements MediaPlayer.OnComplet
 						}
 					}
 					this.warningState = ((byte) winCount);
-				} else if (((this.pressedKeys & 1 << KeyCodes.SOFT1) != 0)
+				} else if (((this.pressedKeys & 1 << KeyCodes.keySoftLeft) != 0)
 						&& (this.currentPlayer == 0) && (this.comboType != -1)) {
 					this.returnState = this.phase;
 					this.phase = 11;
@@ -1911,7 +1911,7 @@ public final class DaifugoGame extends GameLoop implements MediaPlayer.OnComplet
 					for (int c = 0; c < 14; c++) {
 						this.selectedCards[c] = false;
 					}
-				} else if ((this.pressedKeys & 1 << KeyCodes.SOFT2) != 0) {
+				} else if ((this.pressedKeys & 1 << KeyCodes.keySoftRight) != 0) {
 					this.dialogState = 2;
 				}
 
@@ -1919,35 +1919,35 @@ public final class DaifugoGame extends GameLoop implements MediaPlayer.OnComplet
 
 			case 7:
 
-				if (((this.pressedKeys & (1 << KeyCodes.SELECT_ALT | 1 << KeyCodes.SELECT)) != 0)
-						|| ((this.pressedKeys & 1 << KeyCodes.SOFT1) != 0)) {
+				if (((this.pressedKeys & (1 << KeyCodes.keyFire | 1 << KeyCodes.key5)) != 0)
+						|| ((this.pressedKeys & 1 << KeyCodes.keySoftLeft) != 0)) {
 					keyToMask(7);
 				}
 				break;
 			case 8:
-				if ((this.pressedKeys & (1 << KeyCodes.SELECT_ALT | 1 << KeyCodes.SELECT)) != 0) {
+				if ((this.pressedKeys & (1 << KeyCodes.keyFire | 1 << KeyCodes.key5)) != 0) {
 					keyToMask(3);
-				} else if ((this.pressedKeys & 1 << KeyCodes.SOFT2) != 0) {
+				} else if ((this.pressedKeys & 1 << KeyCodes.keySoftRight) != 0) {
 					this.dialogState = 2;
-				} else if ((this.pressedKeys & 1 << KeyCodes.SOFT1) != 0) {
+				} else if ((this.pressedKeys & 1 << KeyCodes.keySoftLeft) != 0) {
 					this.dialogState = 3;
 				}
 				break;
 			case 10:
-				if ((this.pressedKeys & (1 << KeyCodes.UP_ALT | 1 << KeyCodes.UP)) != 0) {
+				if ((this.pressedKeys & (1 << KeyCodes.keyUp | 1 << KeyCodes.key2)) != 0) {
 					this.optionIndex -= 1;
 					if (this.optionIndex < 0) {
 						this.optionIndex = 7;
 					}
 					this.dirtyFlags[0] = true;
-				} else if ((this.pressedKeys & (1 << KeyCodes.DOWN_ALT | 1 << KeyCodes.DOWN)) != 0) {
+				} else if ((this.pressedKeys & (1 << KeyCodes.keyDown | 1 << KeyCodes.key8)) != 0) {
 					this.optionIndex += 1;
 					if (this.optionIndex > 7) {
 						this.optionIndex = 0;
 					}
 					this.dirtyFlags[0] = true;
-				} else if (((this.pressedKeys & (1 << KeyCodes.LEFT_ALT | 1 << KeyCodes.LEFT)) != 0)
-						|| ((this.pressedKeys & (1 << KeyCodes.RIGHT_ALT | 1 << KeyCodes.RIGHT)) != 0)) {
+				} else if (((this.pressedKeys & (1 << KeyCodes.keyLeft | 1 << KeyCodes.key4)) != 0)
+						|| ((this.pressedKeys & (1 << KeyCodes.keyRight | 1 << KeyCodes.key6)) != 0)) {
 					this.optionToggles[this.optionIndex] =
 							(!this.optionToggles[this.optionIndex]);
 
@@ -1963,7 +1963,7 @@ public final class DaifugoGame extends GameLoop implements MediaPlayer.OnComplet
 					}
 					this.dirtyFlags[0] = true;
 				}
-				else if ((this.pressedKeys & 1 << KeyCodes.SOFT1) != 0) {
+				else if ((this.pressedKeys & 1 << KeyCodes.keySoftLeft) != 0) {
 					this.soundRule = this.optionToggles[0];
 					this.musicRule = this.optionToggles[1];
 					this.sortEnabled = this.optionToggles[2];
@@ -1974,7 +1974,7 @@ public final class DaifugoGame extends GameLoop implements MediaPlayer.OnComplet
 					this.suitRule = this.optionToggles[7];
 					transferStats(1);
 					keyToMask(2);
-				} else if ((this.pressedKeys & 1 << KeyCodes.SOFT2) != 0) {
+				} else if ((this.pressedKeys & 1 << KeyCodes.keySoftRight) != 0) {
 					keyToMask(2);
 				}
 				break;
