@@ -43,20 +43,25 @@ public final class Device {
 		return new Device();
 	}
 
-	/** Presses the key, holds it about 100 ms and releases it, through the activity. */
+	/**
+	 * Presses the key, holds it about 100 ms and releases it, through the activity; the game loop
+	 * polls every 83 ms, so it sees the press, and the release before a next press.
+	 */
 	public void key(int keyCode) throws InterruptedException {
 		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
 		Thread.sleep(100);
 		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, keyCode));
 		idle();
+		Thread.sleep(100);
 	}
 
-	/** A finger down and up at screen pixel x, y on the game view. */
-	public void tap(float x, float y) {
+	/** A finger down and up at screen pixel x, y on the game view, then a pause as after key(). */
+	public void tap(float x, float y) throws InterruptedException {
 		long now = SystemClock.uptimeMillis();
 		view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
 		view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
 		idle();
+		Thread.sleep(100);
 	}
 
 	/** The options menu as the activity prepares it. */
