@@ -73,7 +73,8 @@ public class DeviceStart {
 				}
 				break;
 			case "wait":
-				for (long end = System.currentTimeMillis() + Long.parseLong(word[1]); System.currentTimeMillis() < end;) {
+				long end = System.currentTimeMillis() + Long.parseLong(word[1]);
+				while (System.currentTimeMillis() < end && !device.activity.isFinishing()) {
 					device.idle();
 					Thread.sleep(20);
 				}
