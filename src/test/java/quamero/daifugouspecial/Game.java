@@ -79,8 +79,14 @@ final class Game {
 		device.tap(x * scale + scale / 2, y * scale + scale / 2 + (device.view.getHeight() - device.view.getWidth()) / 2);
 	}
 
+	/** Waits for a state, then for the loop to finish the step that reached it. */
+	private void settle(String what, BooleanSupplier holds) throws InterruptedException {
+		waitFor(what, holds);
+		frames(1);
+	}
+
 	Game title() throws InterruptedException {
-		waitFor("the title", () -> engine.phase == 3 && engine.dialogState == 0);
+		settle("the title", () -> engine.phase == 3 && engine.dialogState == 0);
 		return this;
 	}
 
@@ -99,7 +105,7 @@ final class Game {
 	}
 
 	Game humanTurn() throws InterruptedException {
-		waitFor("the human's turn", () -> engine.phase == 5 && engine.dialogState == 0 && (byte) get("currentPlayer") == 0);
+		settle("the human's turn", () -> engine.phase == 5 && engine.dialogState == 0 && (byte) get("currentPlayer") == 0);
 		return this;
 	}
 

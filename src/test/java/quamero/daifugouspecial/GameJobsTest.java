@@ -12,7 +12,6 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
@@ -32,6 +31,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.fakes.RoboMenu;
 
 import TalvoRix.BitmapHolder;
+import TalvoRix.GameLoop;
 import TalvoRix.MediaHandle;
 import TalvoRix.ResourceStreams;
 import TalvoRix.SoundPlayer;
@@ -61,7 +61,13 @@ public class GameJobsTest {
 	}
 
 	private MediaPlayer clip(int index) {
-		return ((MediaHandle[]) game.get("soundClips"))[index].getPlayer();
+		MediaHandle clip = ((MediaHandle[]) game.get("soundClips"))[index];
+		return clip == null ? null : clip.getPlayer();
+	}
+
+	/** Waits until the music player plays the clip just loaded from sound{index}. */
+	private void waitForMusic(int index) throws InterruptedException {
+		game.waitFor("sound" + index, () -> clip(index) != null && clip(index) == music() && music().isPlaying());
 	}
 
 	/** Within 2 a channel: the logo is drawn with the background's paint, alpha 0xFE. */
@@ -250,7 +256,7 @@ public class GameJobsTest {
 		assertEquals("设定", menu.findItem(0).getTitle());
 		assertEquals("结束", menu.findItem(1).getTitle());
 		game.device.activity.onOptionsItemSelected(menu.findItem(0));
-		game.waitFor("the settings", () -> game.engine.phase == 10);
+		game.waitFor("the settings and their labels", () -> game.engine.phase == 10 && "返回".equals(GameLoop.secondaryPath));
 		menu = game.device.menu();
 		game.device.activity.onOptionsItemSelected(menu.findItem(1));
 		game.title();
@@ -260,19 +266,18 @@ public class GameJobsTest {
 	public void effectsAndMusicPlayAndRevolutionSwitchesTheTrack() throws Exception {
 		game.title().keys(KEYCODE_SOFT_LEFT, KEYCODE_DPAD_DOWN, KEYCODE_DPAD_LEFT, KEYCODE_SOFT_LEFT);
 		game.title();
-		assertSame(clip(4), music());
-		assertTrue(music().isPlaying());
+		waitForMusic(4);
 
 		game.keys(KEYCODE_SOFT_LEFT, KEYCODE_DPAD_LEFT, KEYCODE_SOFT_LEFT);
 		game.round();
-		assertSame(clip(5), music());
-		assertTrue(music().isPlaying() && music().isLooping());
+		waitForMusic(5);
+		assertTrue(music().isLooping());
 
 		game.deal(new int[] { 0, 1, 2, 3, 40 }, new int[] { 4, 8 }, new int[] { 5, 9 }, new int[] { 6, 10 });
 		game.raise(0, 1, 2, 3);
 		game.keys(KEYCODE_ENTER);
 		game.waitFor("the revolution", () -> game.get("revolution"));
-		assertSame(clip(6), music());
-		assertTrue(music().isPlaying() && music().isLooping());
+		waitForMusic(6);
+		assertTrue(music().isLooping());
 	}
 }

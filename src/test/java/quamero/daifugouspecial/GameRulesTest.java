@@ -103,6 +103,7 @@ public class GameRulesTest {
 		game.raise(0, 1, 2, 3);
 		game.keys(KEYCODE_ENTER);
 		game.waitFor("the revolution", () -> game.get("revolution"));
+		game.frames(1);
 		assertEquals(6, (byte) game.get("comboType"));
 		assertArrayEquals(new byte[] { 45, 41, 20 }, hand(0));
 		assertArrayEquals(new byte[] { 9, 5 }, hand(1));
