@@ -21,7 +21,7 @@ import TalvoRix.IApplication;
  * installed as the game's surface and the view's surfaceCreated runs, which starts the game thread.
  */
 public final class Device {
-	public final ActivityController<DaifugouSpecial> controller;
+	private final ActivityController<DaifugouSpecial> controller;
 	public final DaifugouSpecial activity;
 	public final daifugou view;
 	public final Screen screen;
