@@ -141,17 +141,26 @@ final class Game {
 		}
 	}
 
-	/** Plays a round to its results: the human leads the pair and goes out, players 1 and 2 follow. */
-	Game quickRound() throws InterruptedException {
-		round();
-		deal(new int[] { 0, 1 }, new int[] { 4, 5 }, new int[] { 8, 9 }, new int[] { 12, 20, 30 });
-		raise(0, 1);
-		keys(KEYCODE_ENTER);
+	/** From the round's end, once the last ranks are set, through select to the results. */
+	Game results() throws InterruptedException {
 		waitFor("the round's end", () -> engine.phase == 7);
 		frames(2);
 		keys(KEYCODE_ENTER);
 		waitFor("the results", () -> engine.phase == 8);
 		return this;
+	}
+
+	/** At the human's turn: the human leads a pair and goes out, players 1 and 2 follow. */
+	Game playPair() throws InterruptedException {
+		deal(new int[] { 0, 1 }, new int[] { 4, 5 }, new int[] { 8, 9 }, new int[] { 12 });
+		raise(0, 1);
+		keys(KEYCODE_ENTER);
+		return results();
+	}
+
+	/** From the title, plays a round to its results. */
+	Game quickRound() throws InterruptedException {
+		return round().playPair();
 	}
 
 	private boolean stopped;

@@ -136,15 +136,7 @@ public class GameJobsTest {
 		game.deal();
 		assertEquals(14, game.engine.cardCounts[0]);
 		assertEquals(53, game.engine.cardCounts[0] + game.engine.cardCounts[1] + game.engine.cardCounts[2] + game.engine.cardCounts[3]);
-		game.humanTurn();
-
-		game.deal(new int[] { 0, 1 }, new int[] { 4, 5 }, new int[] { 8, 9 }, new int[] { 12 });
-		game.raise(0, 1);
-		game.keys(KEYCODE_ENTER);
-		game.waitFor("the round's end", () -> game.engine.phase == 7);
-		game.frames(2);
-		game.keys(KEYCODE_ENTER);
-		game.waitFor("the results", () -> game.engine.phase == 8);
+		game.humanTurn().playPair();
 		assertArrayEquals(new byte[] { 0, 1, 2, 3 }, game.get("finishRank"));
 		assertEquals(1, (short) game.get("streak"));
 	}

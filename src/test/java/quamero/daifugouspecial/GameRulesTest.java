@@ -114,10 +114,7 @@ public class GameRulesTest {
 		game.round().deal(new int[] { 0, 4 }, new int[] { 8 }, new int[] { 12 }, new int[] { 16 });
 		game.raise(0);
 		game.keys(KEYCODE_ENTER);
-		game.waitFor("the round's end", () -> game.engine.phase == 7);
-		game.frames(2);
-		game.keys(KEYCODE_ENTER);
-		game.waitFor("the results", () -> game.engine.phase == 8);
+		game.results();
 		assertArrayEquals(new byte[] { 3, 0, 1, 2 }, game.get("finishRank"));
 
 		game.keys(KEYCODE_ENTER);

@@ -68,8 +68,11 @@ public class DeviceStart {
 						MenuItem item = menu.getItem(i);
 						System.out.println("menu " + item.getItemId() + ": " + item.getTitle());
 					}
-				} else if (menu.findItem(Integer.parseInt(word[1])) != null) {
-					device.activity.onOptionsItemSelected(menu.findItem(Integer.parseInt(word[1])));
+				} else {
+					MenuItem item = menu.findItem(Integer.parseInt(word[1]));
+					if (item != null) {
+						device.activity.onOptionsItemSelected(item);
+					}
 				}
 				break;
 			case "wait":
