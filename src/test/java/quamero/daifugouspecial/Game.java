@@ -132,6 +132,16 @@ final class Game {
 		engine.cursorIndex = 0;
 	}
 
+	/** Whether the card is among the hand's. */
+	static boolean holds(byte[] hand, byte card) {
+		for (byte each : hand) {
+			if (each == card) {
+				return true;
+			}
+		}
+		return false;
+	}
+
 	/** Raises the human's cards at the given places. */
 	void raise(int... places) throws InterruptedException {
 		for (int place : places) {

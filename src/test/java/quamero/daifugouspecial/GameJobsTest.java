@@ -153,13 +153,9 @@ public class GameJobsTest {
 		game.keys(KEYCODE_ENTER);
 		game.waitFor("the round", () -> game.engine.phase != 9);
 
-		byte[] human = Arrays.copyOf(hands[0], 14);
-		byte[] last = Arrays.copyOf(hands[3], 13);
-		Arrays.sort(human);
-		Arrays.sort(last);
 		for (int i = 0; i < 2; i++) {
-			assertTrue(Arrays.binarySearch(human, taken[i]) >= 0);
-			assertTrue(Arrays.binarySearch(last, given[i]) >= 0);
+			assertTrue(Game.holds(Arrays.copyOf(hands[0], 14), taken[i]));
+			assertTrue(Game.holds(Arrays.copyOf(hands[3], 13), given[i]));
 		}
 	}
 

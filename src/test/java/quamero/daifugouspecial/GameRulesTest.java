@@ -40,15 +40,6 @@ public class GameRulesTest {
 		return Arrays.copyOf(hands[player], game.engine.cardCounts[player]);
 	}
 
-	private static boolean holds(byte[] hand, byte card) {
-		for (byte each : hand) {
-			if (each == card) {
-				return true;
-			}
-		}
-		return false;
-	}
-
 	@Test
 	public void groupAndSameSuitRunAreAccepted() throws Exception {
 		game.round().deal(new int[] { 0, 1, 8, 12, 16, 45 }, new int[] { 2 }, new int[] { 3 }, new int[] { 6 });
@@ -125,8 +116,8 @@ public class GameRulesTest {
 		game.waitFor("the exchange", () -> game.engine.dialogState == 0);
 		// the last gives its two strongest cards to the first and takes the first's two weakest
 		for (int i = 0; i < 2; i++) {
-			assertTrue(holds(hand(1), human[13 - i]));
-			assertTrue(holds(hand(0), first[i]));
+			assertTrue(Game.holds(hand(1), human[13 - i]));
+			assertTrue(Game.holds(hand(0), first[i]));
 		}
 	}
 
