@@ -76,6 +76,21 @@ public final class Device {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
+	/**
+	 * The app goes to the background and comes back: the activity pauses, its surface goes away and
+	 * it stops; then it restarts and resumes, and the surface comes back.
+	 */
+	public void background() {
+		controller.pause();
+		for (SurfaceHolder.Callback callback : shadowOf(view).getFakeSurfaceHolder().getCallbacks()) {
+			callback.surfaceDestroyed(screen);
+		}
+		controller.stop().restart().start().resume();
+		for (SurfaceHolder.Callback callback : shadowOf(view).getFakeSurfaceHolder().getCallbacks()) {
+			callback.surfaceCreated(screen);
+		}
+	}
+
 	/** The surface goes away (the game saves and its thread ends), then the activity is destroyed. */
 	public void stop() {
 		for (SurfaceHolder.Callback callback : shadowOf(view).getFakeSurfaceHolder().getCallbacks()) {

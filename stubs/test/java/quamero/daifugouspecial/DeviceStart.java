@@ -17,7 +17,8 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.fakes.RoboMenu;
 
 /**
- * Commands, one a line: key NAME, tap X Y, menu, menu N, wait MS, shot FILE, restart, quit.
+ * Commands, one a line: key NAME, tap X Y, menu, menu N, wait MS, shot FILE, background, restart,
+ * quit.
  * End of input is quit; so is the game finishing the activity itself.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -84,6 +85,9 @@ public class DeviceStart {
 				break;
 			case "shot":
 				device.screen.shot(word[1]);
+				break;
+			case "background":
+				device.background();
 				break;
 			case "restart":
 				device.stop();
