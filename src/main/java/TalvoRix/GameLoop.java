@@ -2,6 +2,7 @@ package TalvoRix;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Point;
@@ -32,6 +33,11 @@ public class GameLoop extends Thread{
 	private int keySize = 32;
 	private byte[] keyBytes;
 	private String saveKey = "MillionaireSpecial";
+	/**
+	 * Set once loadKey has put the stored record into the buffer; until then there is nothing to
+	 * save.
+	 */
+	private boolean keyLoaded;
 	public static Paint paint;
 	
 	private int bitmapWidth = 240;
@@ -90,23 +96,22 @@ public class GameLoop extends Thread{
 			case KeyEvent.KEYCODE_DPAD_RIGHT: mask = 18; break; // right				
 			case KeyEvent.KEYCODE_DPAD_CENTER:
 			case KeyEvent.KEYCODE_ENTER: mask = 20; break; // select, fire, action
-			case 35: mask = 11; break; // '#'
-			case 42: mask = 10; break; // '*'
+			case KeyEvent.KEYCODE_POUND: mask = 11; break; // '#'
+			case KeyEvent.KEYCODE_STAR: mask = 10; break; // '*'
 			// '0' to '9'
-			case 48:
-			case 49:
-			case 50:
-			case 51:
-			case 52:
-			case 53:
-			case 54:
-			case 55:
-			case 56:
-			case 57: mask = keyCode - 48; break;
-			default: mask = 0; break;
+			case KeyEvent.KEYCODE_0:
+			case KeyEvent.KEYCODE_1:
+			case KeyEvent.KEYCODE_2:
+			case KeyEvent.KEYCODE_3:
+			case KeyEvent.KEYCODE_4:
+			case KeyEvent.KEYCODE_5:
+			case KeyEvent.KEYCODE_6:
+			case KeyEvent.KEYCODE_7:
+			case KeyEvent.KEYCODE_8:
+			case KeyEvent.KEYCODE_9: mask = keyCode - KeyEvent.KEYCODE_0; break;
+			default: return 0; // unmapped keys set no bit
 		}
 		
-		// Unmapped nonzero keys still shift by zero and so set bit 0, the same bit as '0'.
 		if (keyCode != 0) mask = 1 << mask;
 		return mask;
 	}
@@ -134,8 +139,9 @@ public class GameLoop extends Thread{
 	}
 	
 	/**
-	 * Handles a key press. The back key saves the first bytes of the buffer
-	 * and closes the activity; other keys set their bit in the input state.
+	 * Handles a key press. The back key saves the first bytes of the buffer,
+	 * once loadKey has filled them, and closes the activity; other keys set
+	 * their bit in the input state.
 	 * 
 	 * @param key key code
 	 */
@@ -178,16 +184,21 @@ public class GameLoop extends Thread{
 	}
 	
 	public final void render() {
-		// lockCanvas can return null when the surface is not ready; the canvas must be unlocked
-		// and posted once drawing ends.
-		CanvasPainter screenPainter = new CanvasPainter(IApplication.surfaceHolder.lockCanvas());
-		paint.setColor(Color.rgb(0, 0, 0));
-		screenPainter.drawRect(0, 0, width, height);
-		// Centres the scaled 240 by 240 image, e.g. width 480, scale 1.5 gives an x offset of 60.
-		screenPainter.translate((int)((width - scale * bitmapWidth) / 2.0f), (int)((height - scale * bitmapHeight) / 2.0f));
-		screenPainter.scale(scale, scale);
-		screenPainter.drawImage(bitmapHolder, 0, 0);
-		IApplication.surfaceHolder.unlockCanvasAndPost(screenPainter.getCanvas());
+		// lockCanvas returns null when the surface is not ready, and the frame is skipped; a locked
+		// canvas is unlocked and posted even if drawing throws.
+		Canvas screen = IApplication.surfaceHolder.lockCanvas();
+		if (screen == null) return;
+		CanvasPainter screenPainter = new CanvasPainter(screen);
+		try {
+			paint.setColor(Color.rgb(0, 0, 0));
+			screenPainter.drawRect(0, 0, width, height);
+			// Centres the scaled 240 by 240 image, e.g. width 480, scale 1.5 gives an x offset of 60.
+			screenPainter.translate((int)((width - scale * bitmapWidth) / 2.0f), (int)((height - scale * bitmapHeight) / 2.0f));
+			screenPainter.scale(scale, scale);
+			screenPainter.drawImage(bitmapHolder, 0, 0);
+		} finally {
+			IApplication.surfaceHolder.unlockCanvasAndPost(screenPainter.getCanvas());
+		}
 	}
 	
 	public final void setHeight(int height) {
@@ -197,14 +208,16 @@ public class GameLoop extends Thread{
 	public final void loadKey() {
 		try {
 			SaveStore saveStore = SaveStore.open(saveKey);
-			// State 1 is treated as a new store, which is seeded with the current key bytes.
-			if (saveStore.getState() == 1) saveStore.create(keyBytes, keySize);
-			else {				
-				keyBytes = saveStore.read();
-				System.out.println(saveStore.getInfo());					
+			try {
+				// State 1 is treated as a new store, which is seeded with the current key bytes.
+				if (saveStore.getState() == 1) saveStore.create(keyBytes, keySize);
+				else {				
+					keyBytes = saveStore.read();
+					System.out.println(saveStore.getInfo());					
+				}
+			} finally {
+				saveStore.close();
 			}
-						
-			saveStore.close();
 		} catch (StorageException storageExc) {
 			storageExc.printStackTrace();
 		}
@@ -212,9 +225,11 @@ public class GameLoop extends Thread{
 		// Bytes 0 to 31 of the buffer always hold the key after loading, whether it was read or
 		// created.
 		writeBuffer(0, keyBytes, keySize);
+		keyLoaded = true;
 	}
 	
 	public final void saveKeyState() {
+		if (!keyLoaded) return;
 		keyBytes = null;
 		keyBytes = new byte[keySize];
 		byte[] keys = keyBytes;
@@ -223,8 +238,11 @@ public class GameLoop extends Thread{
 		
 		try {
 			SaveStore saveStore = SaveStore.open(saveKey);
-			saveStore.write(keyBytes, keySize);
-			saveStore.close();
+			try {
+				saveStore.write(keyBytes, keySize);
+			} finally {
+				saveStore.close();
+			}
 		} catch (StorageException storageExc) {
 			storageExc.printStackTrace();
 		}

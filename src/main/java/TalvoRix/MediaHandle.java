@@ -21,7 +21,7 @@ public final class MediaHandle {
 	}
 	
 	public final void setMaxVolume() {
-		player.setVolume(350, 350);
+		player.setVolume(1.0f, 1.0f);
 	}
 	
 	public final void enableLooping() {

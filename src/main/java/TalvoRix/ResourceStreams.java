@@ -30,10 +30,10 @@ public final class ResourceStreams {
 				
 				if (len < pos) {
 					X = Integer.parseInt(url.substring(pos));
-					// "GIF" header: the length runs up to the next header
-					if (GameLoop.getInstance().buffer[pos] == 71 && GameLoop.getInstance().buffer[pos + 1] == 73 && GameLoop.getInstance().buffer[pos + 2] == 70) {
-						for (Y = 3; GameLoop.getInstance().buffer[pos + Y] != 71 && GameLoop.getInstance().buffer[pos + Y + 1] != 73; Y++) {
-							if (GameLoop.getInstance().buffer[pos + Y + 2] == 70) break;
+					// "GIF" header: the length runs up to the next header, or to the end of the buffer
+					if (GameLoop.getInstance().buffer[X] == 71 && GameLoop.getInstance().buffer[X + 1] == 73 && GameLoop.getInstance().buffer[X + 2] == 70) {
+						for (Y = 3; X + Y < GameLoop.getInstance().bufferSize; Y++) {
+							if (X + Y + 2 < GameLoop.getInstance().bufferSize && GameLoop.getInstance().buffer[X + Y] == 71 && GameLoop.getInstance().buffer[X + Y + 1] == 73 && GameLoop.getInstance().buffer[X + Y + 2] == 70) break;
 						}							
 					} else Y = GameLoop.getInstance().bufferSize - X;
 				} else {
@@ -59,7 +59,7 @@ public final class ResourceStreams {
 	/**
 	 * Creates an output stream from the given URI string.
 	 *
-	 * @return a writer for the addressed scratchpad region
+	 * @return a writer for the addressed scratchpad region, or null for any other scheme
 	 */
 	public static ScratchpadWriter createWriter(String url) {
 		int R = 0;
@@ -83,9 +83,8 @@ public final class ResourceStreams {
 			
 			ostream = ScratchpadWriter.create(X, Y);
 		} else {
-			// For any scheme other than scratchpad this calls itself with the same URL and
-			// recurses without end.
-			ostream = new ScratchpadWriter(createWriter(url));
+			// Only the scratchpad can be written; as openStream, any other scheme gives null.
+			ostream = null;
 		}
 		
 		return ostream;

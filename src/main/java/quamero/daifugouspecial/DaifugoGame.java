@@ -19,6 +19,7 @@ import android.graphics.Paint;
 import android.graphics.Typeface;
 import android.media.MediaPlayer;
 
+import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
 import java.lang.reflect.Array;
 import java.util.Random;
@@ -1006,22 +1007,22 @@ public final class DaifugoGame extends GameLoop implements MediaPlayer.OnComplet
 	}
 
 	/**
-	 * Reads at most 30720 bytes in a single read() call, so a longer or partly delivered resource
-	 * is cut short. On failure, the error dialog (state 10) shows and null is returned.
+	 * Reads the whole resource, 30720 bytes a read() call at most, and closes it. On failure, the
+	 * error dialog (state 10) shows and null is returned.
 	 */
 	private byte[] readResource(String paramString) {
 		byte[] arrayOfByte1 = null;
 
-		try {
-			DataInputStream dis = ResourceStreams.openStream("resource:///" + paramString);
+		try (DataInputStream dis = ResourceStreams.openStream("resource:///" + paramString)) {
 			byte buf[] = new byte[30720];
+			ByteArrayOutputStream bytes = new ByteArrayOutputStream();
 			int len = dis.read(buf);
-			arrayOfByte1 = new byte[len];
-			System.arraycopy(buf, 0, arrayOfByte1, 0, len);
-			System.out.println(arrayOfByte1.length);
-			if (dis != null) {
-				dis.close();
+			while (len != -1) {
+				bytes.write(buf, 0, len);
+				len = dis.read(buf);
 			}
+			arrayOfByte1 = bytes.toByteArray();
+			System.out.println(arrayOfByte1.length);
 		} catch (Exception localException) {
 			dialogState = 10;
 			setPath(0, "OK");
@@ -1422,7 +1423,8 @@ public final class DaifugoGame extends GameLoop implements MediaPlayer.OnComplet
 
 			this.originX = ((getBitmapWidth() - 240) / 2);
 			this.originY = ((getBitmapHeight() - 240) / 2);
-			this.phase = 2;
+			// A surface that went away during the logo has set phase 99 already, and it stays.
+			if (this.phase != 99) this.phase = 2;
 
 			this.bestStreak = 0;
 			this.dirtyFlags = new boolean[7];
@@ -3044,6 +3046,7 @@ public final class DaifugoGame extends GameLoop implements MediaPlayer.OnComplet
 				redraw();
 				localDataInputStream = ResourceStreams.openStream("scratchpad:///0;pos=" + (52L + arrayOfLong[j]));
 				ImageWrapper localImageWrapper = new ImageWrapper(BitmapHolder.decode(localDataInputStream));
+				localDataInputStream.close();
 
 				this.sprites[j] = localImageWrapper.getImage();
 
@@ -3115,11 +3118,11 @@ public final class DaifugoGame extends GameLoop implements MediaPlayer.OnComplet
 
 				scratchpad.close();
 				// Offset 40 holds 123 once installation is complete. Flags at 44..49 mark each
-				// copied resource, so an interrupted install skips files that are already done.
-				// However, addr is only advanced for files copied in this run.
+				// copied resource, so an interrupted install skips files that are already done,
+				// still advancing addr past them. Phase 99, set when the surface went away, stays.
 				if (flag != 123) {
 					// first start: copy the resource files into the scratchpad
-					this.phase = 1;
+					if (this.phase != 99) this.phase = 1;
 					redraw();
 
 					transferStats(99);
@@ -3132,19 +3135,17 @@ public final class DaifugoGame extends GameLoop implements MediaPlayer.OnComplet
 						boolean flag2=scratchpad_read.readBoolean();
 
 						scratchpad_read.close();
+						byte[] buff = readResource("res" + this.loadProgress);
 						if (!flag2) {
-							byte[] buff = readResource("res" + this.loadProgress);
-
-							ScratchpadWriter scratchpad_write = openScratchpadWriter(44 + this.loadProgress);
-							scratchpad_write.writeBoolean(true);
-							scratchpad_write.close();
-
 							ScratchpadWriter scratchpad_res = openScratchpadWriter(addr);
 							scratchpad_res.write(buff);
 							scratchpad_res.close();
 
-							addr += buff.length;
+							ScratchpadWriter scratchpad_write = openScratchpadWriter(44 + this.loadProgress);
+							scratchpad_write.writeBoolean(true);
+							scratchpad_write.close();
 						}
+						addr += buff.length;
 
 						this.loadProgress += 1;
 						redraw();
@@ -3155,7 +3156,7 @@ public final class DaifugoGame extends GameLoop implements MediaPlayer.OnComplet
 					scratchpad_write.close();
 
 					loadKey();
-					this.phase = 2;
+					if (this.phase != 99) this.phase = 2;
 				} else {
 					transferStats(0);
 					System.out.println("2349");
@@ -3234,6 +3235,8 @@ public final class DaifugoGame extends GameLoop implements MediaPlayer.OnComplet
 
 			((Activity) IApplication.context).finish();
 		} catch (Exception localException4) {
+			localException4.printStackTrace();
+			((Activity) IApplication.context).finish();
 		}
 	}
 }

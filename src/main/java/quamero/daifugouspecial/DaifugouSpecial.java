@@ -42,7 +42,7 @@ public class DaifugouSpecial extends Activity {
 	@Override
 	public boolean onKeyUp(int keyCode, KeyEvent message) {
 		engine.toggleKey(keyCode);
-		return super.onKeyDown(keyCode, message);
+		return super.onKeyUp(keyCode, message);
 	}
 
 	@Override

@@ -30,6 +30,12 @@ public class daifugou extends IApplication implements SurfaceHolder.Callback {
 	/** @see SurfaceHolder.Callback */
 	@Override
 	public void surfaceCreated(SurfaceHolder holder) {
+		// A surface that comes back after surfaceDestroyed ended the loop gets a new engine, as a
+		// finished thread cannot start again; the activity hands keys and taps to it.
+		if (this.engine == null) {
+			this.engine = new DaifugoGame();
+			((DaifugouSpecial) getContext()).engine = this.engine;
+		}
 		/* view のサイズが始めて判明したため、ゲームにそのサイズと描画環境を通知する */
 		engine.setWidth(this.getWidth());
 		engine.setHeight(this.getHeight());

@@ -176,8 +176,8 @@ final class Game {
 	private boolean stopped;
 
 	/**
-	 * The surface goes away and the activity is destroyed, once; not while the game starts up,
-	 * which sets its own phase after the surface's phase 99.
+	 * The surface goes away and the activity is destroyed, once, after the game has started up or
+	 * its loop has ended.
 	 */
 	void stop() throws InterruptedException {
 		if (!stopped) {

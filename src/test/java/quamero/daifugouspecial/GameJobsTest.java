@@ -1,5 +1,6 @@
 package quamero.daifugouspecial;
 
+import static android.view.KeyEvent.KEYCODE_6;
 import static android.view.KeyEvent.KEYCODE_BACK;
 import static android.view.KeyEvent.KEYCODE_DPAD_DOWN;
 import static android.view.KeyEvent.KEYCODE_DPAD_LEFT;
@@ -11,7 +12,9 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
 import android.media.MediaPlayer;
@@ -31,6 +34,7 @@ import org.robolectric.fakes.RoboMenu;
 
 import TalvoRix.BitmapHolder;
 import TalvoRix.GameLoop;
+import TalvoRix.IApplication;
 import TalvoRix.MediaHandle;
 import TalvoRix.ResourceStreams;
 import TalvoRix.SoundPlayer;
@@ -92,6 +96,13 @@ public class GameJobsTest {
 			assertNotNull(clip(i));
 		}
 		assertEquals(32, storedRecord().length);
+
+		// a frame while the surface is not ready (no canvas to lock) is skipped, and the loop goes on
+		IApplication.surfaceHolder = shadowOf(game.device.view).getFakeSurfaceHolder();
+		game.frames(2);
+		IApplication.surfaceHolder = game.device.screen;
+		game.frames(1);
+		assertTrue(game.engine.isAlive());
 	}
 
 	@Test
@@ -100,7 +111,9 @@ public class GameJobsTest {
 		game.waitFor("entry 1", () -> game.engine.menuIndex == 1);
 		game.keys(KEYCODE_DPAD_LEFT);
 		game.waitFor("entry 0", () -> game.engine.menuIndex == 0);
-		game.keys(KEYCODE_DPAD_RIGHT, KEYCODE_ENTER);
+		game.keys(KEYCODE_6);
+		game.waitFor("entry 1 by the keypad's 6", () -> game.engine.menuIndex == 1);
+		game.keys(KEYCODE_ENTER);
 		game.waitFor("dialog 8", () -> game.engine.dialogState == 8);
 		game.frames(2);
 		game.keys(KEYCODE_ENTER);
@@ -206,6 +219,33 @@ public class GameJobsTest {
 		game.keys(KEYCODE_BACK);
 		assertTrue(game.device.activity.isFinishing());
 		assertEquals(1, storedRecord()[9]);
+	}
+
+	@Test
+	public void surfaceGoingAwayAndComingBackSavesFinishesAndStartsANewLoop() throws Exception {
+		game.title().engine.buffer[7] = 1;
+		game.device.background();
+		assertTrue(game.device.activity.isFinishing());
+		assertEquals(1, storedRecord()[7]);
+		DaifugoGame again = game.device.activity.engine;
+		assertNotSame(game.engine, again);
+		game.waitFor("the new loop's title", () -> again.phase == 3);
+		assertEquals(1, again.buffer[7]);
+	}
+
+	@Test
+	public void leavingDuringTheLogoKeepsTheSavedRecordAndEndsTheLoop() throws Exception {
+		game.title().engine.buffer[7] = 1;
+		game.stop();
+
+		game = new Game();
+		game.keys(KEYCODE_BACK);
+		assertTrue(game.device.activity.isFinishing());
+		assertEquals(1, storedRecord()[7]);
+		// as the surface going away sets it, while the logo still shows
+		game.engine.phase = 99;
+		game.engine.join(10000);
+		assertFalse(game.engine.isAlive());
 	}
 
 	@Test
