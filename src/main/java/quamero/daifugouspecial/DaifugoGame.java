@@ -998,9 +998,8 @@ public final class DaifugoGame extends GameLoop implements MediaPlayer.OnComplet
 	 * in any mode.
 	 */
 	private void setPlayerFace(int index, int i) {
+		playerFaces[index] = (short) i;
 		if (quickMode) {
-			playerFaces[index] = (short) i;
-
 			drawSprite(116 + index * 5 + i, this.originX + 3, this.originY + 3
 					+ (index + 3) % 4 * 45);
 		}
@@ -3076,6 +3075,8 @@ public final class DaifugoGame extends GameLoop implements MediaPlayer.OnComplet
 
 		} catch (Exception localException1) {
 			System.out.println("2671");
+			// Without its sprites and players the game can't go on, so it ends as run() does.
+			this.phase = 99;
 		}
 	}
 
