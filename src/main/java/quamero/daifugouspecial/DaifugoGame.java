@@ -651,7 +651,7 @@ public final class DaifugoGame extends GameLoop implements MediaPlayer.OnComplet
 	 */
 	private void drawSprite(int spriteIndex, int x, int y) {
 		int base = spriteIndex * 4;
-		int group=spriteIndexFor(spriteIndex);
+		int group=sheetIndexFor(spriteIndex);
 		this.canvas.drawImageRegion(this.sprites[group], x, y,
 				spriteRects[base], spriteRects[(base + 1)],
 				spriteRects[(base + 2)], spriteRects[(base + 3)]);
@@ -1122,20 +1122,20 @@ public final class DaifugoGame extends GameLoop implements MediaPlayer.OnComplet
 	}
 
 	/**
-	 * Central state switch: each key enters one screen or step and resets the dialog and soft-key
-	 * labels first. Every path ends by marking the whole screen dirty, so the caller never needs
-	 * to request a repaint.
+	 * Central state switch: each state enters one screen or step and resets the dialog and
+	 * soft-key labels first. Every path ends by marking the whole screen dirty, so the caller never
+	 * needs to request a repaint.
 	 */
-	private void keyToMask(int key) {
+	private void enterState(int state) {
 		int i = 0;
 		this.menuIndex = 0;
 		this.dialogState = 0;
-		System.out.println("1821 type:" + key);
+		System.out.println("1821 type:" + state);
 
 		setPath(0, (String) null);
 		setPath(1, (String) null);
 
-		switch (key) {
+		switch (state) {
 		case 2:
 			this.pendingMusic = false;
 			System.out.println(1918);
@@ -1558,7 +1558,7 @@ public final class DaifugoGame extends GameLoop implements MediaPlayer.OnComplet
 	 * Maps a sprite index to one of the nine sheets, by index range. Each range must match the
 	 * order of the sheets loaded in loadAssets, and the four-int rectangles in spriteRects.
 	 */
-	private static int spriteIndexFor(int paramInt) {
+	private static int sheetIndexFor(int paramInt) {
 		return (paramInt < 27) && (0 <= paramInt) ? 0
 				: (paramInt < 63) ? 1 : (paramInt < 66) ? 2
 						: (paramInt < 73) ? 3 : (paramInt < 83) ? 4
@@ -1660,12 +1660,12 @@ public final class DaifugoGame extends GameLoop implements MediaPlayer.OnComplet
 						if (this.dialogState == 1) {
 							this.phase = 99;
 						} else if (this.dialogState == 2) {
-							keyToMask(2);
+							enterState(2);
 						} else {
 							this.savedFlag = true;
 							transferStats(1);
 							transferStats(3);
-							keyToMask(2);
+							enterState(2);
 						}
 					} else {
 						this.dialogState = 0;
@@ -1684,9 +1684,9 @@ public final class DaifugoGame extends GameLoop implements MediaPlayer.OnComplet
 					}
 					this.savedFlag = false;
 					transferStats(1);
-					keyToMask(3);
+					enterState(3);
 				} else if ((this.pressedKeys & 1 << KeyCodes.keySoftLeft) != 0) {
-					keyToMask(2);
+					enterState(2);
 				}
 				break;
 			case 8:
@@ -1699,7 +1699,7 @@ public final class DaifugoGame extends GameLoop implements MediaPlayer.OnComplet
 					if (this.phase == 1) {
 						this.phase = 99;
 					} else {
-						keyToMask(2);
+						enterState(2);
 					}
 				}
 				break;
@@ -1737,7 +1737,7 @@ public final class DaifugoGame extends GameLoop implements MediaPlayer.OnComplet
 				} else if ((this.pressedKeys & 1 << KeyCodes.keySoftRight) != 0) {
 					this.dialogState = 1;
 				} else if ((this.pressedKeys & 1 << KeyCodes.keySoftLeft) != 0) {
-					keyToMask(8);
+					enterState(8);
 				} else if ((this.pressedKeys & (1 << KeyCodes.keyFire | 1 << KeyCodes.key5)) != 0) {
 					if (this.menuIndex == 1) {
 						setPath(0, (String) null);
@@ -1750,8 +1750,8 @@ public final class DaifugoGame extends GameLoop implements MediaPlayer.OnComplet
 							e.printStackTrace();
 						}
 					} else if (!this.savedFlag) {
-						keyToMask(3);
-						keyToMask(5);
+						enterState(3);
+						enterState(5);
 						transferStats(1);
 					} else {
 						this.dialogState = 4;
@@ -1922,12 +1922,12 @@ public final class DaifugoGame extends GameLoop implements MediaPlayer.OnComplet
 
 				if (((this.pressedKeys & (1 << KeyCodes.keyFire | 1 << KeyCodes.key5)) != 0)
 						|| ((this.pressedKeys & 1 << KeyCodes.keySoftLeft) != 0)) {
-					keyToMask(7);
+					enterState(7);
 				}
 				break;
 			case 8:
 				if ((this.pressedKeys & (1 << KeyCodes.keyFire | 1 << KeyCodes.key5)) != 0) {
-					keyToMask(3);
+					enterState(3);
 				} else if ((this.pressedKeys & 1 << KeyCodes.keySoftRight) != 0) {
 					this.dialogState = 2;
 				} else if ((this.pressedKeys & 1 << KeyCodes.keySoftLeft) != 0) {
@@ -1974,9 +1974,9 @@ public final class DaifugoGame extends GameLoop implements MediaPlayer.OnComplet
 					this.bonusRule = this.optionToggles[6];
 					this.suitRule = this.optionToggles[7];
 					transferStats(1);
-					keyToMask(2);
+					enterState(2);
 				} else if ((this.pressedKeys & 1 << KeyCodes.keySoftRight) != 0) {
-					keyToMask(2);
+					enterState(2);
 				}
 				break;
 			default:
@@ -2110,7 +2110,7 @@ public final class DaifugoGame extends GameLoop implements MediaPlayer.OnComplet
 						int m = this.originY + row * 45;
 
 						int index = j * 4;
-						this.canvas.drawImageRegion(this.sprites[spriteIndexFor(j)], k, m,
+						this.canvas.drawImageRegion(this.sprites[sheetIndexFor(j)], k, m,
 								spriteRects[index] + 0, row * 45 + spriteRects[(index + 1)],
 								122, 45);
 
@@ -2850,7 +2850,7 @@ public final class DaifugoGame extends GameLoop implements MediaPlayer.OnComplet
 				playSound(10, 1);
 			}
 			// Players finish in order 0, 1, 2. Once three have finished, the last player's rank is
-			// set by keyToMask(6).
+			// set by enterState(6).
 			this.finishRank[this.currentPlayer] = (this.passCount++);
 			if (this.passCount == 3) {
 				for (int p = 0; p < 4; p++) {
@@ -2867,7 +2867,7 @@ public final class DaifugoGame extends GameLoop implements MediaPlayer.OnComplet
 					if (p == 0)
 						playSound(12, 1);
 				}
-				keyToMask(6);
+				enterState(6);
 				this.dirtyFlags[6] = (this.dirtyFlags[5] = this.dirtyFlags[4] = this.dirtyFlags[3] = this.dirtyFlags[1] = true);
 
 				return;
@@ -3015,12 +3015,12 @@ public final class DaifugoGame extends GameLoop implements MediaPlayer.OnComplet
 
 		sortHands(this.sortEnabled);
 
-		keyToMask(5);
+		enterState(5);
 	}
 
 	/**
 	 * Reads 22 ints at scratchpad offset 52. The first 9 are image offsets relative to 52, one for
-	 * each sheet in spriteIndexFor order. The 13 sounds are then loaded from resources.
+	 * each sheet in sheetIndexFor order. The 13 sounds are then loaded from resources.
 	 */
 	private void loadAssets() {
 		if (this.phase != 2)
@@ -3110,7 +3110,7 @@ public final class DaifugoGame extends GameLoop implements MediaPlayer.OnComplet
 		try {
 			long l = 0L;
 
-			keyToMask(99);
+			enterState(99);
 
 			try {
 				DataInputStream scratchpad = openScratchpadReader(40);
@@ -3175,7 +3175,7 @@ public final class DaifugoGame extends GameLoop implements MediaPlayer.OnComplet
 
 			if ((this.phase != 99) && (this.phase != 1)) {
 				System.out.println("238");
-				keyToMask(2);
+				enterState(2);
 			}
 
 			while (this.phase != 99) {
@@ -3204,7 +3204,7 @@ public final class DaifugoGame extends GameLoop implements MediaPlayer.OnComplet
 				}
 				else if (this.phase == 6) {
 					if (this.timerDelay-- < 0) {
-						keyToMask(5);
+						enterState(5);
 					}
 				}
 				else if (this.phase == 5) {
