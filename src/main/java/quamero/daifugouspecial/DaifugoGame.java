@@ -21,7 +21,6 @@ import android.media.MediaPlayer;
 
 import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
-import java.lang.reflect.Array;
 import java.util.Random;
 
 public final class DaifugoGame extends GameLoop implements MediaPlayer.OnCompletionListener {
@@ -760,8 +759,7 @@ public final class DaifugoGame extends GameLoop implements MediaPlayer.OnComplet
 
 	private void drawShadowText(String paramString, int paramInt1,
 			int paramInt2, int paramInt3) {
-		int i = Color.rgb(64, 64, 64);
-		paint.setColor(i);
+		paint.setColor(Color.rgb(64, 64, 64));
 		this.canvas.drawText(paramString, paramInt1 + 1, paramInt2 + 1);
 		paint.setColor(paramInt3);
 		this.canvas.drawText(paramString, paramInt1, paramInt2);
@@ -890,19 +888,15 @@ public final class DaifugoGame extends GameLoop implements MediaPlayer.OnComplet
 						if ((q - index) * dir + rank == (byte) (hands[count][q + shift] / 4)
 								&& suit == (byte) (hands[count][q + shift] % 4)) {
 							p++;
-							p = (byte) p;
 							selectedIndices[p] = q + shift;
 						} else {
 							if (cardCounts[count] > m || extra <= 0) {
 								break;
 							}
 							p++;
-							p = (byte) p;
 							extra--;
-							extra = (byte) extra;
 							selectedIndices[p] = cardsAboveThreshold[extra];
 							shift--;
-							shift = (byte) shift;
 						}
 					}
 					if (needed - 1 < p) {
@@ -918,12 +912,11 @@ public final class DaifugoGame extends GameLoop implements MediaPlayer.OnComplet
 	// Looks for num cards of equal rank starting at the given index that beat the table.
 	private boolean canFormGroup(int count, int i, int num_jokers, boolean rank15) {
 		int k = -1;
-		boolean foundCard = false;
 
 		selectedIndices[0] = selectedIndices[1] = selectedIndices[2] = selectedIndices[3] = -1;
 
 		if (comboType != -1 && comboType != i) {
-			return foundCard;
+			return false;
 		}
 
 		if (!revolution) {
@@ -947,7 +940,7 @@ public final class DaifugoGame extends GameLoop implements MediaPlayer.OnComplet
 				}
 			}
 			if (m < numSelected) {
-				return foundCard;
+				return false;
 			}
 		}
 
@@ -968,7 +961,7 @@ public final class DaifugoGame extends GameLoop implements MediaPlayer.OnComplet
 		// Only the first candidate card is compared with the table. Later matches need equal rank,
 		// not a higher one.
 		if (rank <= thresh) {
-			return foundCard;
+			return false;
 		}
 
 		int p = 0;
@@ -983,14 +976,14 @@ public final class DaifugoGame extends GameLoop implements MediaPlayer.OnComplet
 					p++;
 					hasJoker = false;
 				} else {
-					return foundCard;
+					return false;
 				}
 			}
 			if (p == i) {
 				return true;
 			}
 		}
-		return foundCard;
+		return false;
 	}
 
 	/**
@@ -1064,8 +1057,7 @@ public final class DaifugoGame extends GameLoop implements MediaPlayer.OnComplet
 					this.soundTimer = (short) (number - 1);
 					this.musicPlayer.stop();
 					this.musicPlayer.reset();
-					this.soundClips[clipIndex] = null;
-					this.soundClips[clipIndex] = SoundLoader.loadSound("resource:///sound"+ clipIndex);
+										this.soundClips[clipIndex] = SoundLoader.loadSound("resource:///sound"+ clipIndex);
 					this.soundClips[clipIndex].setMaxVolume();
 					this.soundClips[clipIndex].enableLooping();
 					this.musicPlayer.setSource(this.soundClips[clipIndex]);
@@ -1078,8 +1070,7 @@ public final class DaifugoGame extends GameLoop implements MediaPlayer.OnComplet
 
 				this.effectPlayer.stop();
 				this.effectPlayer.reset();
-				this.soundClips[clipIndex] = null;
-				this.soundClips[clipIndex] = SoundLoader.loadSound("resource:///sound"+ clipIndex);
+								this.soundClips[clipIndex] = SoundLoader.loadSound("resource:///sound"+ clipIndex);
 				this.soundClips[clipIndex].setMaxVolume();
 				this.effectPlayer.setSource(this.soundClips[clipIndex]);
 				this.effectPlayer.play();
@@ -1094,8 +1085,7 @@ public final class DaifugoGame extends GameLoop implements MediaPlayer.OnComplet
 				this.soundTimer = (short) (number - 1);
 				this.musicPlayer.stop();
 				this.musicPlayer.reset();
-				this.soundClips[clipIndex] = null;
-				this.soundClips[clipIndex] = SoundLoader.loadSound("resource:///sound"+ clipIndex);
+								this.soundClips[clipIndex] = SoundLoader.loadSound("resource:///sound"+ clipIndex);
 				this.soundClips[clipIndex].setMaxVolume();
 				this.soundClips[clipIndex].enableLooping();
 				this.musicPlayer.setSource(this.soundClips[clipIndex]);
@@ -1110,8 +1100,7 @@ public final class DaifugoGame extends GameLoop implements MediaPlayer.OnComplet
 			this.soundTimer = (short) (number - 1);
 			this.musicPlayer.stop();
 			this.musicPlayer.reset();
-			this.soundClips[clipIndex] = null;
-			this.soundClips[clipIndex] = SoundLoader.loadSound("resource:///sound"+ clipIndex);
+						this.soundClips[clipIndex] = SoundLoader.loadSound("resource:///sound"+ clipIndex);
 			this.soundClips[clipIndex].setMaxVolume();
 			this.musicPlayer.setSource(this.soundClips[clipIndex]);
 			this.musicPlayer.play();
@@ -1132,8 +1121,8 @@ public final class DaifugoGame extends GameLoop implements MediaPlayer.OnComplet
 		this.dialogState = 0;
 		System.out.println("1821 type:" + state);
 
-		setPath(0, (String) null);
-		setPath(1, (String) null);
+		setPath(0, null);
+		setPath(1, null);
 
 		switch (state) {
 		case 2:
@@ -1369,7 +1358,7 @@ public final class DaifugoGame extends GameLoop implements MediaPlayer.OnComplet
 			}
 
 			if (this.bestStreak < this.streak) {
-				this.bestStreak = (short) this.streak;
+				this.bestStreak = this.streak;
 			}
 
 			transferStats(1);
@@ -1431,10 +1420,8 @@ public final class DaifugoGame extends GameLoop implements MediaPlayer.OnComplet
 			this.selectedIndices = new int[4];
 			// Row 4 is scratch space. It holds the cards the human has picked so the same group
 			// and run checks used for the AI can test them.
-			this.hands = ((byte[][]) Array.newInstance(Byte.TYPE, new int[] { 5,
-					14 }));
-			this.playedCards = ((byte[][]) Array.newInstance(Byte.TYPE,
-					new int[] { 4, 4 }));
+			this.hands = new byte[5][14];
+			this.playedCards = new byte[4][4];
 			// Five counts because index 4 belongs to the scratch hand in row 4.
 			this.cardCounts = new byte[5];
 			this.finishRank = new byte[4];
@@ -1630,7 +1617,7 @@ public final class DaifugoGame extends GameLoop implements MediaPlayer.OnComplet
 		// pressedKeys holds only keys that went down since the last poll. heldKeys acts as
 		// auto-repeat: it fires after 300 ms held, then about every 50 ms, because lastTick is set
 		// back to now minus 250.
-		this.pressedKeys = (input & (this.prevKeys ^ 0xFFFFFFFF));
+		this.pressedKeys = (input & ~this.prevKeys);
 		this.heldKeys = (input & this.prevKeys);
 		this.prevKeys = input;
 		if (this.heldKeys == 0) {
@@ -1740,8 +1727,8 @@ public final class DaifugoGame extends GameLoop implements MediaPlayer.OnComplet
 					enterState(8);
 				} else if ((this.pressedKeys & (1 << KeyCodes.keyFire | 1 << KeyCodes.key5)) != 0) {
 					if (this.menuIndex == 1) {
-						setPath(0, (String) null);
-						setPath(1, (String) null);
+						setPath(0, null);
+						setPath(1, null);
 						this.dialogState = 8;
 						setPath(0, "OK");
 						try {
@@ -1757,7 +1744,7 @@ public final class DaifugoGame extends GameLoop implements MediaPlayer.OnComplet
 						this.dialogState = 4;
 						this.yesSelected = true;
 						setPath(0, "返回");
-						setPath(1, (String) null);
+						setPath(1, null);
 					}
 				}
 				break;
@@ -1837,7 +1824,6 @@ public final class DaifugoGame extends GameLoop implements MediaPlayer.OnComplet
 						if (this.selectedCards[c]) {
 							this.hands[4][count] = this.hands[0][c];
 							count++;
-							count = (byte) count;
 						}
 					}
 					this.cardCounts[4] = ((byte) count);
@@ -1987,12 +1973,10 @@ public final class DaifugoGame extends GameLoop implements MediaPlayer.OnComplet
 
 	private void redraw() {
 		if (this.dirtyAll) {
-			int i = Color.rgb(0, 36, 169);
-			paint.setColor(i);
+			paint.setColor(Color.rgb(0, 36, 169));
 			this.canvas.fillRect(0, 0, getBitmapWidth(),
 					getBitmapHeight());
-			i = Color.rgb(0, 36, 169);
-			paint.setColor(i);
+			paint.setColor(Color.rgb(0, 36, 169));
 			this.canvas.fillRect(this.originX, this.originY, 240, 240);
 			this.dirtyAll = false;
 			this.dirtyFlags[6] = (this.dirtyFlags[5] = this.dirtyFlags[4] = this.dirtyFlags[3] = this.dirtyFlags[2] = this.dirtyFlags[1] = this.dirtyFlags[0] = true);
@@ -2014,8 +1998,7 @@ public final class DaifugoGame extends GameLoop implements MediaPlayer.OnComplet
 		case 3:
 			if (this.dirtyFlags[0] == true) {
 				this.dirtyFlags[0] = false;
-				int i = Color.rgb(0, 36, 169);
-				paint.setColor(i);
+				paint.setColor(Color.rgb(0, 36, 169));
 				this.canvas.fillRect(this.originX, this.originY + 179, 240,
 						24);
 				drawSprite(14, this.originX + 15 + this.menuIndex * 87,
@@ -2051,7 +2034,7 @@ public final class DaifugoGame extends GameLoop implements MediaPlayer.OnComplet
 				this.dirtyFlags[0] = false;
 
 				for (int i = 0; i < 4; i++) {
-					int j = (byte) ((i+1) % 4);
+					int j = (i + 1) % 4;
 					int k = 69;
 
 					if (this.revolution) {
@@ -2090,8 +2073,7 @@ public final class DaifugoGame extends GameLoop implements MediaPlayer.OnComplet
 
 			if (this.dirtyFlags[1] == true) {
 				this.dirtyFlags[1] = false;
-				int i = Color.rgb(0, 36, 169);
-				paint.setColor(i);
+				paint.setColor(Color.rgb(0, 36, 169));
 				this.canvas.fillRect(0, 0, getBitmapWidth(), this.originY);
 
 				int j = 64;
@@ -2105,7 +2087,7 @@ public final class DaifugoGame extends GameLoop implements MediaPlayer.OnComplet
 					if (this.dirtyFlags[(i1 + 3)] == true) {
 						this.dirtyFlags[(i1 + 3)] = false;
 
-						int row = (byte) ((i1 + 3) % 4);
+						int row = (i1 + 3) % 4;
 						int k = this.originX + 118;
 						int m = this.originY + row * 45;
 
@@ -2190,7 +2172,7 @@ public final class DaifugoGame extends GameLoop implements MediaPlayer.OnComplet
 								} else if (this.playerFaces[p] != 4) {
 									Random localRandom = new Random();
 									int r = localRandom.nextInt();
-									r &= 2147483647;
+									r &= 0x7FFFFFFF;
 									setPlayerFace(p, r % 2 + 2);
 								}
 							}
@@ -2378,8 +2360,7 @@ public final class DaifugoGame extends GameLoop implements MediaPlayer.OnComplet
 				int[] arrayOfInt = { Color.rgb(255, 255, 0),
 						Color.rgb(255, 171, 252), Color.rgb(6, 255, 42),
 						Color.rgb(0, 186, 255) };
-				int i = Color.rgb(0, 36, 169);
-				paint.setColor(i);
+				paint.setColor(Color.rgb(0, 36, 169));
 				this.canvas.fillRect(0, 0, getBitmapWidth(),
 						getBitmapHeight());
 				drawSprite(108, this.originX + 14, this.originY + 16);
@@ -2789,7 +2770,7 @@ public final class DaifugoGame extends GameLoop implements MediaPlayer.OnComplet
 		}
 
 		if ((this.suitRule) && (!this.suitLocked)) {
-			int i = (byte) (this.playedCards[this.currentPlayer][0] % 4);
+			int i = this.playedCards[this.currentPlayer][0] % 4;
 			int j = 1;
 			for (; j < 4;) {
 				byte byte1 = (byte) (this.playedCards[this.currentPlayer][j] % 4);
@@ -2860,7 +2841,7 @@ public final class DaifugoGame extends GameLoop implements MediaPlayer.OnComplet
 					Random localRandom = new Random();
 
 					int n = localRandom.nextInt();
-					n &= 2147483647;
+					n &= 0x7FFFFFFF;
 
 					int m = 2 + n % 2;
 					setPlayerFace(p, m);
@@ -2900,7 +2881,7 @@ public final class DaifugoGame extends GameLoop implements MediaPlayer.OnComplet
 		this.turnDelay = 4;
 
 		if (bool) {
-			setPath(0, (String) null);
+			setPath(0, null);
 			if (this.currentPlayer == 0) {
 				setPath(0, "通过");
 			}
@@ -2946,7 +2927,7 @@ public final class DaifugoGame extends GameLoop implements MediaPlayer.OnComplet
 		this.playerFaces[this.currentPlayer] = 0;
 		this.turnDelay = 4;
 
-		setPath(0, (String) null);
+		setPath(0, null);
 		if (this.currentPlayer == 0) {
 			setPath(0, "通过");
 		}
