@@ -639,8 +639,8 @@ public final class DaifugoGame extends GameLoop implements MediaPlayer.OnComplet
 		this.soundClips = new MediaHandle[13];
 	}
 
-	private int textCenterX(String paramString) {
-		return (getBitmapWidth() - (int) paint.measureText(paramString))
+	private int textCenterX(String text) {
+		return (getBitmapWidth() - (int) paint.measureText(text))
 				/ 2;
 	}
 
@@ -757,12 +757,12 @@ public final class DaifugoGame extends GameLoop implements MediaPlayer.OnComplet
 		}
 	}
 
-	private void drawShadowText(String paramString, int paramInt1,
-			int paramInt2, int paramInt3) {
+	private void drawShadowText(String text, int x,
+			int y, int color) {
 		paint.setColor(Color.rgb(64, 64, 64));
-		this.canvas.drawText(paramString, paramInt1 + 1, paramInt2 + 1);
-		paint.setColor(paramInt3);
-		this.canvas.drawText(paramString, paramInt1, paramInt2);
+		this.canvas.drawText(text, x + 1, y + 1);
+		paint.setColor(color);
+		this.canvas.drawText(text, x, y);
 	}
 
 	// Sorts every hand by rank; the human hand may be sorted by suit first, joker last.
@@ -825,13 +825,13 @@ public final class DaifugoGame extends GameLoop implements MediaPlayer.OnComplet
 	}
 
 	// Looks for a same-suit run of the given length that beats the table; jokers may fill gaps.
-	private boolean canFormSequence(int count, int i) {
-		byte cardsAboveThreshold[] = new byte[2];
-		byte k = 0;
-		int needed = i - 1;
+	private boolean canFormSequence(int player, int length) {
+		byte jokerSlots[] = new byte[2];
+		byte jokers = 0;
+		int needed = length - 1;
 		int dir=1;
 
-		if (comboType != -1 && comboType != i + 2) {
+		if (comboType != -1 && comboType != length + 2) {
 			return false;
 		}
 
@@ -842,60 +842,60 @@ public final class DaifugoGame extends GameLoop implements MediaPlayer.OnComplet
 		if (suitRule && suitLocked) {
 			// With a locked suit, only the human (0) or the scratch row (4) may play a run here;
 			// any other row is refused.
-			if (count != 0 && count != 4) {
+			if (player != 0 && player != 4) {
 				return false;
 			}
-			if (lockedSuit != hands[count][0] % 4) {
+			if (lockedSuit != hands[player][0] % 4) {
 				return false;
 			}
 		}
 
-		for (int m = 0; m < cardCounts[count]; m++) {
+		for (int m = 0; m < cardCounts[player]; m++) {
 			// Card values above 51 are jokers. Their slots are collected so they can fill gaps in
 			// a run; at most two fit.
-			if (51 < hands[count][m]) {
-				cardsAboveThreshold[k] = (byte) m;
-				k++;
+			if (51 < hands[player][m]) {
+				jokerSlots[jokers] = (byte) m;
+				jokers++;
 			}
 		}
 
-		// Scans the hand twice over (m runs to 2*count). The gap-filling branch below checks m
-		// against the count, so jokers are only tried on the second pass.
-		for (int m = 0; m < cardCounts[count] * 2; m++) {
-			int index = m % cardCounts[count];
+		// Scans the hand twice over (m runs to twice the card count). The gap-filling branch below
+		// checks m against the card count, so jokers are only tried on the second pass.
+		for (int m = 0; m < cardCounts[player] * 2; m++) {
+			int index = m % cardCounts[player];
 			// (card + 4) * dir / 4 is rank + 1 with the sign flipped in revolution. An empty table
 			// (-1) gives (3)/4 = 0, which is replaced by -128 so any card beats it.
 			byte thresh = (byte) ((playedCards[lastPlayer][0] + 4)*dir / 4);
 			if (thresh==0) {
 				thresh=-128;
 			}
-			if ((hands[count][index] + 4)*dir / 4 > thresh) {
+			if ((hands[player][index] + 4)*dir / 4 > thresh) {
 
 				selectedIndices[0] = selectedIndices[1] = selectedIndices[2] = selectedIndices[3] = -1;
 
-				byte rank = (byte) (hands[count][index] / 4);
-				byte suit = (byte) (hands[count][index] % 4);
+				byte rank = (byte) (hands[player][index] / 4);
+				byte suit = (byte) (hands[player][index] % 4);
 
 				// Bounds on the starting rank so a run can still fit in the deck's rank range in
 				// the current direction.
-				if ((dir != 1 || k + 10 >= rank) && (dir != -1 || rank >= 2)) {
+				if ((dir != 1 || jokers + 10 >= rank) && (dir != -1 || rank >= 2)) {
 					selectedIndices[0] = index;
 					int p = 0;
 					int shift = 0;
-					int extra = k;
+					int extra = jokers;
 
-					for (int q = index + 1; q < cardCounts[count] && p < needed; q++) {
-						if ((q - index) * dir + rank == (byte) (hands[count][q + shift] / 4)
-								&& suit == (byte) (hands[count][q + shift] % 4)) {
+					for (int q = index + 1; q < cardCounts[player] && p < needed; q++) {
+						if ((q - index) * dir + rank == (byte) (hands[player][q + shift] / 4)
+								&& suit == (byte) (hands[player][q + shift] % 4)) {
 							p++;
 							selectedIndices[p] = q + shift;
 						} else {
-							if (cardCounts[count] > m || extra <= 0) {
+							if (cardCounts[player] > m || extra <= 0) {
 								break;
 							}
 							p++;
 							extra--;
-							selectedIndices[p] = cardsAboveThreshold[extra];
+							selectedIndices[p] = jokerSlots[extra];
 							shift--;
 						}
 					}
@@ -909,33 +909,33 @@ public final class DaifugoGame extends GameLoop implements MediaPlayer.OnComplet
 		return false;
 	}
 
-	// Looks for num cards of equal rank starting at the given index that beat the table.
-	private boolean canFormGroup(int count, int i, int num_jokers, boolean rank15) {
-		int k = -1;
+	// Looks for size cards of equal rank, from index start, that beat the table.
+	private boolean canFormGroup(int player, int size, int start, boolean useJoker) {
+		int dir = -1;
 
 		selectedIndices[0] = selectedIndices[1] = selectedIndices[2] = selectedIndices[3] = -1;
 
-		if (comboType != -1 && comboType != i) {
+		if (comboType != -1 && comboType != size) {
 			return false;
 		}
 
 		if (!revolution) {
-			k = 1;
+			dir = 1;
 		}
 
 		boolean hasJoker = false;
 		// The joker can only be the last card, because sorting always puts value 52 at the end.
-		if (hands[count][cardCounts[count] - 1] == 52) {
+		if (hands[player][cardCounts[player] - 1] == 52) {
 			hasJoker = true;
 		}
 
 		if (suitRule && suitLocked) {
-			int numSelected = i + num_jokers;
+			int numSelected = size + start;
 			int m;
-			for (m = num_jokers; (m < numSelected) && (m < cardCounts[count]); ++m) {
-				byte suit = (byte) (hands[count][m] % 4);
+			for (m = start; (m < numSelected) && (m < cardCounts[player]); ++m) {
+				byte suit = (byte) (hands[player][m] % 4);
 				if ((lockedSuit != suit)
-						&& (hands[count][m] != 52)) {
+						&& (hands[player][m] != 52)) {
 					break;
 				}
 			}
@@ -947,14 +947,14 @@ public final class DaifugoGame extends GameLoop implements MediaPlayer.OnComplet
 		// Same scaled rank as in the run check: an empty table becomes -128. In revolution the
 		// joker gives (56) * -1 / 4 = -14, which is remapped to 14 so the joker still beats
 		// everything.
-		byte thresh = (byte) ((playedCards[lastPlayer][0] + 4)*k / 4);
+		byte thresh = (byte) ((playedCards[lastPlayer][0] + 4)*dir / 4);
 		if (thresh == 0) {
 			thresh = -128;
 		}
 		if (thresh == -14) {
 			thresh = 14;
 		}
-		byte rank = (byte) ((hands[count][num_jokers] + 4)*k / 4);
+		byte rank = (byte) ((hands[player][start] + 4)*dir / 4);
 		if (rank == -14) {
 			rank = 14;
 		}
@@ -966,20 +966,20 @@ public final class DaifugoGame extends GameLoop implements MediaPlayer.OnComplet
 
 		int p = 0;
 
-		for (int m = num_jokers; m < cardCounts[count]; ++m) {
-			if (rank == (byte) ((hands[count][m] + 4)*k / 4)) {
+		for (int m = start; m < cardCounts[player]; ++m) {
+			if (rank == (byte) ((hands[player][m] + 4)*dir / 4)) {
 				selectedIndices[p] = m;
 				p++;
 			} else {
-				if (hasJoker & rank15) {
-					selectedIndices[p] = cardCounts[count] - 1;
+				if (hasJoker & useJoker) {
+					selectedIndices[p] = cardCounts[player] - 1;
 					p++;
 					hasJoker = false;
 				} else {
 					return false;
 				}
 			}
-			if (p == i) {
+			if (p == size) {
 				return true;
 			}
 		}
@@ -990,11 +990,11 @@ public final class DaifugoGame extends GameLoop implements MediaPlayer.OnComplet
 	 * Only draws the face straight away in quick mode. The stored face is used by the full repaint
 	 * in any mode.
 	 */
-	private void setPlayerFace(int index, int i) {
-		playerFaces[index] = (short) i;
+	private void setPlayerFace(int player, int face) {
+		playerFaces[player] = (short) face;
 		if (quickMode) {
-			drawSprite(116 + index * 5 + i, this.originX + 3, this.originY + 3
-					+ (index + 3) % 4 * 45);
+			drawSprite(116 + player * 5 + face, this.originX + 3, this.originY + 3
+					+ (player + 3) % 4 * 45);
 		}
 	}
 
@@ -1002,10 +1002,10 @@ public final class DaifugoGame extends GameLoop implements MediaPlayer.OnComplet
 	 * Reads the whole resource, 30720 bytes a read() call at most, and closes it. On failure, the
 	 * error dialog (state 10) shows and null is returned.
 	 */
-	private byte[] readResource(String paramString) {
-		byte[] arrayOfByte1 = null;
+	private byte[] readResource(String name) {
+		byte[] data = null;
 
-		try (DataInputStream dis = ResourceStreams.openStream("resource:///" + paramString)) {
+		try (DataInputStream dis = ResourceStreams.openStream("resource:///" + name)) {
 			byte buf[] = new byte[30720];
 			ByteArrayOutputStream bytes = new ByteArrayOutputStream();
 			int len = dis.read(buf);
@@ -1013,15 +1013,15 @@ public final class DaifugoGame extends GameLoop implements MediaPlayer.OnComplet
 				bytes.write(buf, 0, len);
 				len = dis.read(buf);
 			}
-			arrayOfByte1 = bytes.toByteArray();
-			System.out.println(arrayOfByte1.length);
-		} catch (Exception localException) {
+			data = bytes.toByteArray();
+			System.out.println(data.length);
+		} catch (Exception e) {
 			dialogState = 10;
 			setPath(0, "OK");
 			setPath(1, null);
 		}
 
-		return arrayOfByte1;
+		return data;
 	}
 
 	private void playSound(int clipIndex, int number) {
@@ -1057,7 +1057,7 @@ public final class DaifugoGame extends GameLoop implements MediaPlayer.OnComplet
 					this.soundTimer = (short) (number - 1);
 					this.musicPlayer.stop();
 					this.musicPlayer.reset();
-										this.soundClips[clipIndex] = SoundLoader.loadSound("resource:///sound"+ clipIndex);
+					this.soundClips[clipIndex] = SoundLoader.loadSound("resource:///sound"+ clipIndex);
 					this.soundClips[clipIndex].setMaxVolume();
 					this.soundClips[clipIndex].enableLooping();
 					this.musicPlayer.setSource(this.soundClips[clipIndex]);
@@ -1070,7 +1070,7 @@ public final class DaifugoGame extends GameLoop implements MediaPlayer.OnComplet
 
 				this.effectPlayer.stop();
 				this.effectPlayer.reset();
-								this.soundClips[clipIndex] = SoundLoader.loadSound("resource:///sound"+ clipIndex);
+				this.soundClips[clipIndex] = SoundLoader.loadSound("resource:///sound"+ clipIndex);
 				this.soundClips[clipIndex].setMaxVolume();
 				this.effectPlayer.setSource(this.soundClips[clipIndex]);
 				this.effectPlayer.play();
@@ -1085,7 +1085,7 @@ public final class DaifugoGame extends GameLoop implements MediaPlayer.OnComplet
 				this.soundTimer = (short) (number - 1);
 				this.musicPlayer.stop();
 				this.musicPlayer.reset();
-								this.soundClips[clipIndex] = SoundLoader.loadSound("resource:///sound"+ clipIndex);
+				this.soundClips[clipIndex] = SoundLoader.loadSound("resource:///sound"+ clipIndex);
 				this.soundClips[clipIndex].setMaxVolume();
 				this.soundClips[clipIndex].enableLooping();
 				this.musicPlayer.setSource(this.soundClips[clipIndex]);
@@ -1100,12 +1100,12 @@ public final class DaifugoGame extends GameLoop implements MediaPlayer.OnComplet
 			this.soundTimer = (short) (number - 1);
 			this.musicPlayer.stop();
 			this.musicPlayer.reset();
-						this.soundClips[clipIndex] = SoundLoader.loadSound("resource:///sound"+ clipIndex);
+			this.soundClips[clipIndex] = SoundLoader.loadSound("resource:///sound"+ clipIndex);
 			this.soundClips[clipIndex].setMaxVolume();
 			this.musicPlayer.setSource(this.soundClips[clipIndex]);
 			this.musicPlayer.play();
 			return;
-		} catch (Exception localException) {
+		} catch (Exception e) {
 			System.out.println(2674);
 		}
 	}
@@ -1182,12 +1182,12 @@ public final class DaifugoGame extends GameLoop implements MediaPlayer.OnComplet
 			this.suitLocked = false;
 			this.lockedSuit = -1;
 
-			Random localRandom = new Random();
-			byte[] arrayOfByte = new byte[53];
+			Random random = new Random();
+			byte[] deck = new byte[53];
 
 			i = 0;
 			while (i < 53) {
-				arrayOfByte[i] = (byte) i;
+				deck[i] = (byte) i;
 				i++;
 			}
 
@@ -1195,11 +1195,11 @@ public final class DaifugoGame extends GameLoop implements MediaPlayer.OnComplet
 			while (i < 200) {
 				// Masking with 0x7FFFFFFF clears the sign bit, so the modulo gives an index in
 				// 0..52. This is 200 random pair swaps, not a Fisher–Yates shuffle.
-				int j = (localRandom.nextInt() & 0x7FFFFFFF) % 53;
-				int k = (localRandom.nextInt() & 0x7FFFFFFF) % 53;
-				byte b = arrayOfByte[j];
-				arrayOfByte[j] = arrayOfByte[k];
-				arrayOfByte[k] = b;
+				int j = (random.nextInt() & 0x7FFFFFFF) % 53;
+				int k = (random.nextInt() & 0x7FFFFFFF) % 53;
+				byte b = deck[j];
+				deck[j] = deck[k];
+				deck[k] = b;
 				i++;
 			}
 
@@ -1223,16 +1223,16 @@ public final class DaifugoGame extends GameLoop implements MediaPlayer.OnComplet
 			}
 
 			// the player dealt card 3 starts the first round
-			int m=0;
+			int firstPlayer = 0;
 			i = 0;
 			// Dealing by i % 4 over 53 cards gives player 0 fourteen cards and the others
 			// thirteen. That is why every hand row and the selection flags hold 14 slots.
 			while (i < 53) {
 				int p = i % 4;
-				if (arrayOfByte[i] == 3) {
-					m = p;
+				if (deck[i] == 3) {
+					firstPlayer = p;
 				}
-				this.hands[p][this.cardCounts[p]] = arrayOfByte[i];
+				this.hands[p][this.cardCounts[p]] = deck[i];
 				this.cardCounts[p] = (byte) (this.cardCounts[p] + 1);
 				i++;
 			}
@@ -1244,7 +1244,7 @@ public final class DaifugoGame extends GameLoop implements MediaPlayer.OnComplet
 			this.selectedCount = this.rankCopy[0];
 
 			if (this.roundCount == 1) {
-				this.currentPlayer = (byte) m;
+				this.currentPlayer = (byte) firstPlayer;
 			}
 
 			this.dirtyAll = true;
@@ -1310,7 +1310,7 @@ public final class DaifugoGame extends GameLoop implements MediaPlayer.OnComplet
 			this.phase = 7;
 			try {
 				Thread.sleep(500L);
-			} catch (Exception localException1) {
+			} catch (Exception e) {
 			}
 			this.pendingMusic = false;
 			playSound(14, 1);
@@ -1446,12 +1446,12 @@ public final class DaifugoGame extends GameLoop implements MediaPlayer.OnComplet
 	 * one, so the ranks 0..3 stay a permutation. Example: ranks {0,1,2,3} with player 1 demoted
 	 * become {0,3,1,2}.
 	 */
-	private void demoteRanks(int paramInt) {
-		int i = this.finishRank[paramInt];
-		this.finishRank[paramInt] = 3;
+	private void demoteRanks(int player) {
+		int i = this.finishRank[player];
+		this.finishRank[player] = 3;
 		int j = 0;
 		while (j < 4) {
-			if ((j != paramInt) && (i < this.finishRank[j])) {
+			if ((j != player) && (i < this.finishRank[j])) {
 				this.finishRank[j]--;
 			}
 			j++;
@@ -1464,9 +1464,9 @@ public final class DaifugoGame extends GameLoop implements MediaPlayer.OnComplet
 	 * fields to defaults. Any I/O failure is swallowed, so the fields keep whatever was read
 	 * before the failure.
 	 */
-	private void transferStats(int paramInt) {
+	private void transferStats(int mode) {
 		try {
-			if (paramInt == 99) {
+			if (mode == 99) {
 				this.bestStreak = 0;
 				this.savedFlag = false;
 				this.soundRule = false;
@@ -1477,66 +1477,66 @@ public final class DaifugoGame extends GameLoop implements MediaPlayer.OnComplet
 				this.revolutionRule = false;
 				this.bonusRule = false;
 				this.suitRule = false;
-			} else if (paramInt == 0) {
-				DataInputStream paramConnection = openScratchpadReader(0);
+			} else if (mode == 0) {
+				DataInputStream in = openScratchpadReader(0);
 
-				this.bestStreak = paramConnection.readShort();
-				this.savedFlag = paramConnection.readBoolean();
-				this.soundRule = paramConnection.readBoolean();
-				this.musicRule = paramConnection.readBoolean();
-				this.sortEnabled = paramConnection.readBoolean();
-				this.quickMode = paramConnection.readBoolean();
-				this.passRule = paramConnection.readBoolean();
-				this.revolutionRule = paramConnection.readBoolean();
-				this.bonusRule = paramConnection.readBoolean();
-				this.suitRule = paramConnection.readBoolean();
-				this.bestScore = paramConnection.readInt();
+				this.bestStreak = in.readShort();
+				this.savedFlag = in.readBoolean();
+				this.soundRule = in.readBoolean();
+				this.musicRule = in.readBoolean();
+				this.sortEnabled = in.readBoolean();
+				this.quickMode = in.readBoolean();
+				this.passRule = in.readBoolean();
+				this.revolutionRule = in.readBoolean();
+				this.bonusRule = in.readBoolean();
+				this.suitRule = in.readBoolean();
+				this.bestScore = in.readInt();
 
-				paramConnection.close();
+				in.close();
 				System.out.println(2224);
-			} else if (paramInt == 1) {
-				ScratchpadWriter paramConnection = openScratchpadWriter(0);
-				paramConnection.writeShort(this.bestStreak);
-				paramConnection.writeBoolean(this.savedFlag);
-				paramConnection.writeBoolean(this.soundRule);
-				paramConnection.writeBoolean(this.musicRule);
-				paramConnection.writeBoolean(this.sortEnabled);
-				paramConnection.writeBoolean(this.quickMode);
-				paramConnection.writeBoolean(this.passRule);
-				paramConnection.writeBoolean(this.revolutionRule);
-				paramConnection.writeBoolean(this.bonusRule);
-				paramConnection.writeBoolean(this.suitRule);
-				paramConnection.writeInt(this.bestScore);
-				paramConnection.close();
-			} else if (paramInt == 3) {
-				ScratchpadWriter paramConnection = openScratchpadWriter(20);
+			} else if (mode == 1) {
+				ScratchpadWriter out = openScratchpadWriter(0);
+				out.writeShort(this.bestStreak);
+				out.writeBoolean(this.savedFlag);
+				out.writeBoolean(this.soundRule);
+				out.writeBoolean(this.musicRule);
+				out.writeBoolean(this.sortEnabled);
+				out.writeBoolean(this.quickMode);
+				out.writeBoolean(this.passRule);
+				out.writeBoolean(this.revolutionRule);
+				out.writeBoolean(this.bonusRule);
+				out.writeBoolean(this.suitRule);
+				out.writeInt(this.bestScore);
+				out.close();
+			} else if (mode == 3) {
+				ScratchpadWriter out = openScratchpadWriter(20);
 
-				paramConnection.writeShort(this.roundCount);
-				paramConnection.writeShort(this.streak);
-
-				int i = 0;
-				while (i < 4) {
-					paramConnection.writeByte(this.finishRank[i]);
-					paramConnection.writeByte(this.rankCopy[i]);
-					i++;
-				}
-
-				paramConnection.close();
-			} else if (paramInt == 2) {
-				DataInputStream paramConnection = openScratchpadReader(20);
-
-				this.roundCount = paramConnection.readShort();
-				this.streak = paramConnection.readShort();
+				out.writeShort(this.roundCount);
+				out.writeShort(this.streak);
 
 				int i = 0;
 				while (i < 4) {
-					this.finishRank[i] = paramConnection.readByte();
-					this.rankCopy[i] = paramConnection.readByte();
+					out.writeByte(this.finishRank[i]);
+					out.writeByte(this.rankCopy[i]);
 					i++;
 				}
-				paramConnection.close();
+
+				out.close();
+			} else if (mode == 2) {
+				DataInputStream in = openScratchpadReader(20);
+
+				this.roundCount = in.readShort();
+				this.streak = in.readShort();
+
+				int i = 0;
+				while (i < 4) {
+					this.finishRank[i] = in.readByte();
+					this.rankCopy[i] = in.readByte();
+					i++;
+				}
+				in.close();
 			}
-		} catch (Exception localException2) {
+		} catch (Exception e) {
 			System.out.println(2275);
 		}
 	}
@@ -1545,34 +1545,34 @@ public final class DaifugoGame extends GameLoop implements MediaPlayer.OnComplet
 	 * Maps a sprite index to one of the nine sheets, by index range. Each range must match the
 	 * order of the sheets loaded in loadAssets, and the four-int rectangles in spriteRects.
 	 */
-	private static int sheetIndexFor(int paramInt) {
-		return (paramInt < 27) && (0 <= paramInt) ? 0
-				: (paramInt < 63) ? 1 : (paramInt < 66) ? 2
-						: (paramInt < 73) ? 3 : (paramInt < 83) ? 4
-								: (paramInt < 86) ? 5
-										: (paramInt < 110) ? 6
-												: (paramInt < 115) ? 7 : 8;
+	private static int sheetIndexFor(int spriteIndex) {
+		return (spriteIndex < 27) && (0 <= spriteIndex) ? 0
+				: (spriteIndex < 63) ? 1 : (spriteIndex < 66) ? 2
+						: (spriteIndex < 73) ? 3 : (spriteIndex < 83) ? 4
+								: (spriteIndex < 86) ? 5
+										: (spriteIndex < 110) ? 6
+												: (spriteIndex < 115) ? 7 : 8;
 	}
 
 	private static DataInputStream openScratchpadReader(
 			int number) {
-		DataInputStream localStreamConnection = null;
+		DataInputStream stream = null;
 		try {
-			localStreamConnection = ResourceStreams.openStream("scratchpad:///0;pos=" + number);
-		} catch (Exception localException) {
+			stream = ResourceStreams.openStream("scratchpad:///0;pos=" + number);
+		} catch (Exception e) {
 		}
-		return localStreamConnection;
+		return stream;
 	}
 
 	private static ScratchpadWriter openScratchpadWriter(
 			int number) {
-		ScratchpadWriter localStreamConnection = null;
+		ScratchpadWriter writer = null;
 		try {
 			System.out.println(number);
-			localStreamConnection = ResourceStreams.createWriter("scratchpad:///0;pos=" + number);
-		} catch (Exception localException) {
+			writer = ResourceStreams.createWriter("scratchpad:///0;pos=" + number);
+		} catch (Exception e) {
 		}
-		return localStreamConnection;
+		return writer;
 	}
 
 	/**
@@ -1607,12 +1607,12 @@ public final class DaifugoGame extends GameLoop implements MediaPlayer.OnComplet
 	}
 
 	private void pollInput() {
-		int winCount = 0;
+		int warning = 0;
 		int input = getInputState();
 
 		try {
 			Thread.sleep(0L);
-		} catch (Exception localException) {
+		} catch (Exception e) {
 		}
 		// pressedKeys holds only keys that went down since the last poll. heldKeys acts as
 		// auto-repeat: it fires after 300 ms held, then about every 50 ms, because lastTick is set
@@ -1830,19 +1830,19 @@ public final class DaifugoGame extends GameLoop implements MediaPlayer.OnComplet
 					this.timerDelay = 12;
 					if (this.cardCounts[4] != 0) {
 
-						byte bool;
+						byte combo;
 						if (canFormGroup(4,  this.cardCounts[4], 0, true)) {
-							bool = this.cardCounts[4];
+							combo = this.cardCounts[4];
 						} else if ((2 < this.cardCounts[4]) && (canFormSequence(4, this.cardCounts[4]))) {
-							bool = (byte) (this.cardCounts[4] + 2);
+							combo = (byte) (this.cardCounts[4] + 2);
 						} else {
-							bool = -1;
+							combo = -1;
 						}
 
-						if (bool != -1) {
+						if (combo != -1) {
 							// A four-card group or a four-card run (combo 6) starts the revolution
 							// animation.
-							if ((bool == 4) || (bool == 6)) {
+							if ((combo == 4) || (combo == 6)) {
 								this.returnState = this.phase;
 								this.phase = 11;
 								this.waitTicks = 0;
@@ -1855,7 +1855,7 @@ public final class DaifugoGame extends GameLoop implements MediaPlayer.OnComplet
 
 							this.dirtyFlags[6] = (this.dirtyFlags[5] = this.dirtyFlags[4] = this.dirtyFlags[3] = this.dirtyFlags[2] = this.dirtyFlags[1] = this.dirtyFlags[0] = true);
 
-							this.comboType = bool;
+							this.comboType = combo;
 							this.lastPlayer = 0;
 
 							this.cursorIndex = 0;
@@ -1867,7 +1867,7 @@ public final class DaifugoGame extends GameLoop implements MediaPlayer.OnComplet
 								if ((this.revolutionRule)
 										&& (this.playedCards[0][c] / 4 == 5)) {
 									this.specialFlag = true;
-									if ((bool == 4) || (bool == 6)) {
+									if ((combo == 4) || (combo == 6)) {
 										this.specialPending = true;
 									}
 								}
@@ -1881,10 +1881,10 @@ public final class DaifugoGame extends GameLoop implements MediaPlayer.OnComplet
 							this.selectedCount = 0;
 							advanceTurn();
 						} else {
-							winCount = 2;
+							warning = 2;
 						}
 					}
-					this.warningState = ((byte) winCount);
+					this.warningState = ((byte) warning);
 				} else if (((this.pressedKeys & 1 << KeyCodes.keySoftLeft) != 0)
 						&& (this.currentPlayer == 0) && (this.comboType != -1)) {
 					this.returnState = this.phase;
@@ -2081,13 +2081,13 @@ public final class DaifugoGame extends GameLoop implements MediaPlayer.OnComplet
 					j = 65;
 				}
 
-				for (int i1 = 0; i1 < 4; i1++) {
-					// Only rows whose dirty flag (3..6) is set are repainted. Row (i + 3) % 4
+				for (int player = 0; player < 4; player++) {
+					// Only rows whose dirty flag (3..6) is set are repainted. Row (player + 3) % 4
 					// places player 1 at the top and the human at the bottom.
-					if (this.dirtyFlags[(i1 + 3)] == true) {
-						this.dirtyFlags[(i1 + 3)] = false;
+					if (this.dirtyFlags[(player + 3)] == true) {
+						this.dirtyFlags[(player + 3)] = false;
 
-						int row = (i1 + 3) % 4;
+						int row = (player + 3) % 4;
 						int k = this.originX + 118;
 						int m = this.originY + row * 45;
 
@@ -2097,23 +2097,23 @@ public final class DaifugoGame extends GameLoop implements MediaPlayer.OnComplet
 								122, 45);
 
 						boolean isLast = false;
-						if (i1 == this.lastPlayer) {
+						if (player == this.lastPlayer) {
 							isLast = true;
 						}
 						for (int n = 0; n < 4; n++) {
 							drawCard(29 * n + 121, row * 45 + 2,
-									this.playedCards[i1][n], true, isLast);
+									this.playedCards[player][n], true, isLast);
 						}
 
-						if (this.finishRank[i1] != -1) {
-							drawSprite(0 + this.finishRank[i1], this.originX + 80,
+						if (this.finishRank[player] != -1) {
+							drawSprite(0 + this.finishRank[player], this.originX + 80,
 									this.originY + row * 45 + 23);
 						}
-						if (this.finishedState[i1] == 1) {
+						if (this.finishedState[player] == 1) {
 							drawSprite(24, this.originX + 121, this.originY + row * 45 + 10);
-						} else if (this.finishedState[i1] == 2) {
+						} else if (this.finishedState[player] == 2) {
 							drawSprite(23, this.originX + 121, this.originY + row * 45 + 10);
-						} else if (this.finishedState[i1] == 3) {
+						} else if (this.finishedState[player] == 3) {
 							drawSprite(25, this.originX + 121, this.originY + row * 45 + 10);
 						}
 					}
@@ -2139,8 +2139,8 @@ public final class DaifugoGame extends GameLoop implements MediaPlayer.OnComplet
 						}
 
 						if (this.slideOffset == 90) {
-							Random intRand = new Random();
-							int k = intRand.nextInt();
+							Random random = new Random();
+							int k = random.nextInt();
 
 							int m = 2 + (k & 0x7FFFFFFF) % 2;
 
@@ -2170,8 +2170,8 @@ public final class DaifugoGame extends GameLoop implements MediaPlayer.OnComplet
 								if (p == this.currentPlayer) {
 									setPlayerFace(p, 1);
 								} else if (this.playerFaces[p] != 4) {
-									Random localRandom = new Random();
-									int r = localRandom.nextInt();
+									Random random = new Random();
+									int r = random.nextInt();
 									r &= 0x7FFFFFFF;
 									setPlayerFace(p, r % 2 + 2);
 								}
@@ -2181,7 +2181,7 @@ public final class DaifugoGame extends GameLoop implements MediaPlayer.OnComplet
 								playSound(15, 1);
 								try {
 									Thread.sleep(200L);
-								} catch (Exception localException1) {
+								} catch (Exception e) {
 								}
 
 								playSound(8, 1);
@@ -2297,9 +2297,9 @@ public final class DaifugoGame extends GameLoop implements MediaPlayer.OnComplet
 				for (int i = 0; i < this.cardCounts[0]; i++) {
 					// A card is drawn in full if it or the card to its right is raised, or if it
 					// is the last card. Otherwise it is overlapped by its neighbour.
-					boolean j = this.selectedCards[((i + 1) % 14)] | this.selectedCards[i];
+					boolean drawFull = this.selectedCards[((i + 1) % 14)] | this.selectedCards[i];
 					if (this.cardCounts[0] - 1 == i) {
-						j = true;
+						drawFull = true;
 					}
 
 					int k = 0;
@@ -2308,7 +2308,7 @@ public final class DaifugoGame extends GameLoop implements MediaPlayer.OnComplet
 						k = 1;
 					}
 					drawCard(16 * i + 2, 194 - k * 10,
-							this.hands[0][i], j, this.selectedCards[i]);
+							this.hands[0][i], drawFull, this.selectedCards[i]);
 				}
 
 				int j = 0;
@@ -2357,7 +2357,7 @@ public final class DaifugoGame extends GameLoop implements MediaPlayer.OnComplet
 		case 8:
 			if (this.dirtyFlags[0] == true) {
 				this.dirtyFlags[0] = false;
-				int[] arrayOfInt = { Color.rgb(255, 255, 0),
+				int[] rankColors = { Color.rgb(255, 255, 0),
 						Color.rgb(255, 171, 252), Color.rgb(6, 255, 42),
 						Color.rgb(0, 186, 255) };
 				paint.setColor(Color.rgb(0, 36, 169));
@@ -2384,7 +2384,7 @@ public final class DaifugoGame extends GameLoop implements MediaPlayer.OnComplet
 					byte k = this.finishRank[j];
 					// finishRank must be 0..3 here; it indexes the four-colour table and the row
 					// position.
-					int m = arrayOfInt[k];
+					int m = rankColors[k];
 
 					paint.setColor(m);
 					this.canvas.fillRect(0, this.originY + 52 + k * 42,
@@ -2584,59 +2584,59 @@ public final class DaifugoGame extends GameLoop implements MediaPlayer.OnComplet
 	 * from a player ranked 2 or 3 last round first tries a four-card group or run.
 	 */
 	private void playAiTurn() {
-		boolean i = false;
+		boolean useJoker = false;
 
 		if (this.cardCounts[this.currentPlayer] < 6)
-			i = true;
-		boolean bool2 = false;
+			useJoker = true;
+		boolean found = false;
 		if (this.comboType == -1) {
 			if (2 <= this.rankCopy[this.currentPlayer]) {
 				int k = 0;
-				while ((k < this.cardCounts[this.currentPlayer]) && (!bool2)) {
+				while ((k < this.cardCounts[this.currentPlayer]) && (!found)) {
 					if (canFormGroup(
 							this.currentPlayer, 4, k, true)) {
 						this.comboType = 4;
-						bool2 = true;
+						found = true;
 					}
 					k++;
 				}
-				if ((!bool2)
+				if ((!found)
 						&& (canFormSequence(
 								this.currentPlayer, 4))) {
 					this.comboType = 6;
-					bool2 = true;
+					found = true;
 				}
 			}
 
-			if (!bool2) {
+			if (!found) {
 				// the first pass keeps a weak card in hand when the pass rule is on
 				for (int k = 0; ; k++) {
 					for (int j = 0; (j < this.cardCounts[this.currentPlayer])
-							&& (!bool2); j++) {
+							&& (!found); j++) {
 						if (canFormGroup(
-								this.currentPlayer, 3, j, i)) {
+								this.currentPlayer, 3, j, useJoker)) {
 							this.comboType = 3;
-							bool2 = true;
+							found = true;
 						} else if (canFormGroup(
-								this.currentPlayer, 2, j, i)) {
+								this.currentPlayer, 2, j, useJoker)) {
 							this.comboType = 2;
-							bool2 = true;
+							found = true;
 						} else if (canFormSequence(
 								this.currentPlayer, 3)) {
 							this.comboType = 5;
-							bool2 = true;
+							found = true;
 						} else if (canFormGroup(
-								this.currentPlayer, 1, j, i)) {
+								this.currentPlayer, 1, j, useJoker)) {
 							this.comboType = 1;
-							bool2 = true;
+							found = true;
 						}
 
-						if ((this.passRule) && (bool2) && (k == 0)
+						if ((this.passRule) && (found) && (k == 0)
 								&& (!hasLeftoverCards())) {
-							bool2 = false;
+							found = false;
 						}
 					}
-					if (bool2) {
+					if (found) {
 						break;
 					}
 				}
@@ -2653,24 +2653,24 @@ public final class DaifugoGame extends GameLoop implements MediaPlayer.OnComplet
 				j = 2;
 			}
 
-			for (int k = 0; (k < this.cardCounts[this.currentPlayer] - j)&& (!bool2); k++) {
+			for (int k = 0; (k < this.cardCounts[this.currentPlayer] - j)&& (!found); k++) {
 				if (this.comboType < 5) {
 					if (canFormGroup(
-							this.currentPlayer, this.comboType, k, i)) {
-						bool2 = true;
+							this.currentPlayer, this.comboType, k, useJoker)) {
+						found = true;
 					}
 				} else if (canFormSequence(
 						this.currentPlayer, this.comboType - 2)) {
-					bool2 = true;
+					found = true;
 				}
 
-				if ((this.passRule) && (bool2) && (!hasLeftoverCards())) {
-					bool2 = false;
+				if ((this.passRule) && (found) && (!hasLeftoverCards())) {
+					found = false;
 				}
 			}
 		}
 
-		if (!bool2) {
+		if (!found) {
 			this.returnState = this.phase;
 			this.phase = 11;
 			this.waitTicks = 0;
@@ -2714,7 +2714,7 @@ public final class DaifugoGame extends GameLoop implements MediaPlayer.OnComplet
 
 	// False when every card left after the chosen play is a high card.
 	private boolean hasLeftoverCards() {
-		boolean bool1 = false;
+		boolean anyLeft = false;
 		int i;
 
 		for (i = 0; i < this.cardCounts[this.currentPlayer]; i++) {
@@ -2726,17 +2726,17 @@ public final class DaifugoGame extends GameLoop implements MediaPlayer.OnComplet
 			if (this.revolution) {
 				if ((this.hands[this.currentPlayer][i] / 4 > 0)
 						&& (this.hands[this.currentPlayer][i] / 4 < 13)) {
-					bool1 = true;
+					anyLeft = true;
 					break;
 				}
 			} else if (this.hands[this.currentPlayer][i] / 4 < 12) {
-				bool1 = true;
+				anyLeft = true;
 				break;
 			}
-			bool1 = true;
+			anyLeft = true;
 		}
 
-		return (i < this.cardCounts[this.currentPlayer]) || (!bool1);
+		return (i < this.cardCounts[this.currentPlayer]) || (!anyLeft);
 	}
 
 	/**
@@ -2745,7 +2745,7 @@ public final class DaifugoGame extends GameLoop implements MediaPlayer.OnComplet
 	 * playedCards are already set.
 	 */
 	private void advanceTurn() {
-		boolean bool = true;
+		boolean moveOn = true;
 
 		if ((this.currentPlayer != 0) || (this.subState != 3)) {
 			playSound(2, 1);
@@ -2770,11 +2770,11 @@ public final class DaifugoGame extends GameLoop implements MediaPlayer.OnComplet
 		}
 
 		if ((this.suitRule) && (!this.suitLocked)) {
-			int i = this.playedCards[this.currentPlayer][0] % 4;
+			int firstSuit = this.playedCards[this.currentPlayer][0] % 4;
 			int j = 1;
 			for (; j < 4;) {
-				byte byte1 = (byte) (this.playedCards[this.currentPlayer][j] % 4);
-				if ((i != byte1) && (byte1 != -1)) {
+				byte suit = (byte) (this.playedCards[this.currentPlayer][j] % 4);
+				if ((firstSuit != suit) && (suit != -1)) {
 					break;
 				}
 				j++;
@@ -2782,17 +2782,17 @@ public final class DaifugoGame extends GameLoop implements MediaPlayer.OnComplet
 			// The suit locks only when two plays in a row are entirely one suit. The first play
 			// just records lockedSuit.
 			if (j >= 4) {
-				if (this.lockedSuit == i) {
+				if (this.lockedSuit == firstSuit) {
 					this.suitLocked = true;
 				}
-				this.lockedSuit = i;
+				this.lockedSuit = firstSuit;
 			}
 		}
 
-		int k;
+		int listed;
 		if (this.cardCounts[this.currentPlayer] == 0) {
 			if (this.passRule) {
-				k = 0;
+				listed = 0;
 				for (int j = 0; j < 4; j++) {
 					// With the pass rule, a player who goes out on the top rank or the joker is
 					// listed for demotion at the round's end.
@@ -2801,18 +2801,18 @@ public final class DaifugoGame extends GameLoop implements MediaPlayer.OnComplet
 					}
 					if (this.revolution) {
 						if (this.playedCards[this.currentPlayer][j] / 4 == 0) {
-							k = 1;
+							listed = 1;
 						}
 					} else if (this.playedCards[this.currentPlayer][j] / 4 == 12) {
-						k = 1;
+						listed = 1;
 					}
 
 					if (this.playedCards[this.currentPlayer][j] == 52) {
-						k = 1;
+						listed = 1;
 					}
 				}
 
-				if (k != 0) {
+				if (listed != 0) {
 					this.passedList[(this.passedList[4]++)] = this.currentPlayer;
 				}
 			}
@@ -2838,9 +2838,9 @@ public final class DaifugoGame extends GameLoop implements MediaPlayer.OnComplet
 					if (this.cardCounts[p] == 0) {
 						continue;
 					}
-					Random localRandom = new Random();
+					Random random = new Random();
 
-					int n = localRandom.nextInt();
+					int n = random.nextInt();
 					n &= 0x7FFFFFFF;
 
 					int m = 2 + n % 2;
@@ -2865,10 +2865,10 @@ public final class DaifugoGame extends GameLoop implements MediaPlayer.OnComplet
 				this.slideOffset = 90;
 				this.dirtyFlags[6] = (this.dirtyFlags[5] = this.dirtyFlags[4] = this.dirtyFlags[3] = this.dirtyFlags[1] = true);
 
-				bool = false;
+				moveOn = false;
 				this.timerDelay = 12;
 			} else {
-				bool = false;
+				moveOn = false;
 			}
 		} else {
 			do {
@@ -2880,7 +2880,7 @@ public final class DaifugoGame extends GameLoop implements MediaPlayer.OnComplet
 		}
 		this.turnDelay = 4;
 
-		if (bool) {
+		if (moveOn) {
 			setPath(0, null);
 			if (this.currentPlayer == 0) {
 				setPath(0, "通过");
@@ -2955,22 +2955,22 @@ public final class DaifugoGame extends GameLoop implements MediaPlayer.OnComplet
 
 	// Exchanges cards between the ranks of the last round before the next one starts.
 	private void submitSelection() {
-		byte[] j = new byte[2];
+		byte[] picked = new byte[2];
 		byte[] playerOrder = new byte[4];
 
 		if (this.rankCopy[0] < 2) {
 			byte k = 0;
 			for (byte i = 0; i < 14; i++) {
 				if (this.selectedCards[i]) {
-					j[k] = i;
+					picked[k] = i;
 					k++;
 				}
 			}
 
 			for (int i = 0; i < 2 - this.rankCopy[0]; i++) {
 				byte swap = this.hands[0][i];
-				this.hands[0][i] = this.hands[0][j[i]];
-				this.hands[0][j[i]] = swap;
+				this.hands[0][i] = this.hands[0][picked[i]];
+				this.hands[0][picked[i]] = swap;
 			}
 		}
 		else {
@@ -3007,28 +3007,28 @@ public final class DaifugoGame extends GameLoop implements MediaPlayer.OnComplet
 		if (this.phase != 2)
 			return;
 		try {
-			DataInputStream localDataInputStream = openScratchpadReader(52);
+			DataInputStream stream = openScratchpadReader(52);
 
-			long[] arrayOfLong = new long[22];
+			long[] offsets = new long[22];
 
 			int j = 0;
 			while (j < 22) {
-				arrayOfLong[j] = localDataInputStream.readInt();
-				System.out.println("pos" + j + " : " + arrayOfLong[j]);
+				offsets[j] = stream.readInt();
+				System.out.println("pos" + j + " : " + offsets[j]);
 
 				j++;
 			}
 
-			localDataInputStream.close();
+			stream.close();
 
 			j = 0;
 			while (j < 9) {
 				redraw();
-				localDataInputStream = ResourceStreams.openStream("scratchpad:///0;pos=" + (52L + arrayOfLong[j]));
-				ImageWrapper localImageWrapper = new ImageWrapper(BitmapHolder.decode(localDataInputStream));
-				localDataInputStream.close();
+				stream = ResourceStreams.openStream("scratchpad:///0;pos=" + (52L + offsets[j]));
+				ImageWrapper image = new ImageWrapper(BitmapHolder.decode(stream));
+				stream.close();
 
-				this.sprites[j] = localImageWrapper.getImage();
+				this.sprites[j] = image.getImage();
 
 				j++;
 			}
@@ -3054,7 +3054,7 @@ public final class DaifugoGame extends GameLoop implements MediaPlayer.OnComplet
 				this.musicPlayer.setOnCompletion(this);
 			}
 
-		} catch (Exception localException1) {
+		} catch (Exception e) {
 			System.out.println("2671");
 			// Without its sprites and players the game can't go on, so it ends as run() does.
 			this.phase = 99;
@@ -3062,9 +3062,9 @@ public final class DaifugoGame extends GameLoop implements MediaPlayer.OnComplet
 	}
 
 	@Override
-	public final void onCompletion(MediaPlayer paramSoundPlayer) {
+	public final void onCompletion(MediaPlayer player) {
 		// Restarts the music while soundTimer has repeats left; effect completions are ignored.
-		if (paramSoundPlayer == this.musicPlayer.getPlayer()) {
+		if (player == this.musicPlayer.getPlayer()) {
 			if (this.soundTimer > 0) {
 				this.soundTimer = (short) (this.soundTimer - 1);
 				this.musicPlayer.pause();
@@ -3084,12 +3084,12 @@ public final class DaifugoGame extends GameLoop implements MediaPlayer.OnComplet
 
 		try {
 			Thread.sleep(2000L);
-		} catch (InterruptedException localInterruptedException1) {
-			localInterruptedException1.printStackTrace();
+		} catch (InterruptedException e) {
+			e.printStackTrace();
 		}
 
 		try {
-			long l = 0L;
+			long nextFrame = 0L;
 
 			enterState(99);
 
@@ -3144,8 +3144,8 @@ public final class DaifugoGame extends GameLoop implements MediaPlayer.OnComplet
 					System.out.println("2349");
 					transferStats(1);
 				}
-			} catch (Exception localException2) {
-				localException2.printStackTrace();
+			} catch (Exception e) {
+				e.printStackTrace();
 			}
 
 			System.gc();
@@ -3161,12 +3161,12 @@ public final class DaifugoGame extends GameLoop implements MediaPlayer.OnComplet
 
 			while (this.phase != 99) {
 
-				long l2 = System.currentTimeMillis();
-				if (l2 < l) {
+				long now = System.currentTimeMillis();
+				if (now < nextFrame) {
 					continue;
 				}
 				// Busy-waits for a frame time of 83 ms.
-				l = l2 + 83L;
+				nextFrame = now + 83L;
 
 				this.frameCounter = ((byte) (this.frameCounter + 1));
 				this.frameCounter = ((byte) (this.frameCounter & 127));
@@ -3216,8 +3216,8 @@ public final class DaifugoGame extends GameLoop implements MediaPlayer.OnComplet
 			}
 
 			((Activity) IApplication.context).finish();
-		} catch (Exception localException4) {
-			localException4.printStackTrace();
+		} catch (Exception e) {
+			e.printStackTrace();
 			((Activity) IApplication.context).finish();
 		}
 	}
