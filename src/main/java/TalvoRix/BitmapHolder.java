@@ -24,12 +24,11 @@ public final class BitmapHolder {
 	/**
 	 * Loads an image from the specified stream, creating a new BitmapHolder.
 	 *
-	 * @param sink stream with the image data
+	 * @param source stream with the image data
 	 */
-	public static BitmapHolder decode(InputStream sink) {
+	public static BitmapHolder decode(InputStream source) {
 		// decodeStream returns null for undecodable data, and then the size getters throw.
-		BitmapHolder bitmapHolder = new BitmapHolder(BitmapFactory.decodeStream(sink));		
-		return bitmapHolder;
+		return new BitmapHolder(BitmapFactory.decodeStream(source));
 	}
 	
 	public final Bitmap getBitmap() {

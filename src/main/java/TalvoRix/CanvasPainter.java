@@ -144,12 +144,12 @@ public final class CanvasPainter {
 	/**
 	 * Fills the view area and draws the image decoded from the stream centered in it.
 	 * 
-	 * @param sink where image data is
+	 * @param source where image data is
 	 */
-	public final void drawImageFromStream(InputStream sink, int viewWidth, int viewHeight) {
+	public final void drawImageFromStream(InputStream source, int viewWidth, int viewHeight) {
 		GameLoop.paint.setColor(-17894661);
 		canvas.drawRect(0, 0, viewWidth, viewHeight, GameLoop.paint);
-		BitmapHolder image = BitmapHolder.decode(sink);
+		BitmapHolder image = BitmapHolder.decode(source);
 		// Centres the image, e.g. a view 240 wide and image 100 wide puts it at x 70.
 		drawImage(image, (viewWidth - image.getWidth()) / 2, (viewHeight - image.getHeight()) / 2);
 	}

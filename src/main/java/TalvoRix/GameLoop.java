@@ -88,14 +88,14 @@ public class GameLoop extends Thread{
 		int mask = 0;
 		
 		switch (keyCode) {
-			case KeyEvent.KEYCODE_SOFT_LEFT: mask = 21; break;
-			case KeyEvent.KEYCODE_SOFT_RIGHT: mask = 22; break;
-			case KeyEvent.KEYCODE_DPAD_UP: mask = 17; break; // up
-			case KeyEvent.KEYCODE_DPAD_DOWN: mask = 19; break; // down
-			case KeyEvent.KEYCODE_DPAD_LEFT: mask = 16; break; // left
-			case KeyEvent.KEYCODE_DPAD_RIGHT: mask = 18; break; // right				
+			case KeyEvent.KEYCODE_SOFT_LEFT: mask = KeyCodes.keySoftLeft; break;
+			case KeyEvent.KEYCODE_SOFT_RIGHT: mask = KeyCodes.keySoftRight; break;
+			case KeyEvent.KEYCODE_DPAD_UP: mask = KeyCodes.keyUp; break;
+			case KeyEvent.KEYCODE_DPAD_DOWN: mask = KeyCodes.keyDown; break;
+			case KeyEvent.KEYCODE_DPAD_LEFT: mask = KeyCodes.keyLeft; break;
+			case KeyEvent.KEYCODE_DPAD_RIGHT: mask = KeyCodes.keyRight; break;
 			case KeyEvent.KEYCODE_DPAD_CENTER:
-			case KeyEvent.KEYCODE_ENTER: mask = 20; break; // select, fire, action
+			case KeyEvent.KEYCODE_ENTER: mask = KeyCodes.keyFire; break; // select, fire, action
 			case KeyEvent.KEYCODE_POUND: mask = 11; break; // '#'
 			case KeyEvent.KEYCODE_STAR: mask = 10; break; // '*'
 			// '0' to '9'
@@ -157,7 +157,7 @@ public class GameLoop extends Thread{
 	 */
 	public final void writeBuffer(int offset, byte[] bytes, int length) {
 		for (int index = 0; index < length; index++) {
-			buffer[offset + index] = bytes[index + 0];
+			buffer[offset + index] = bytes[index];
 		}
 	}
 		
@@ -230,11 +230,9 @@ public class GameLoop extends Thread{
 	
 	public final void saveKeyState() {
 		if (!keyLoaded) return;
-		keyBytes = null;
 		keyBytes = new byte[keySize];
-		byte[] keys = keyBytes;
 		// Copies the first 32 scratchpad bytes back for saving.
-		for (int index = 0; index < keySize; index++) keys[index + 0] = buffer[index + 0];
+		for (int index = 0; index < keySize; index++) keyBytes[index] = buffer[index];
 		
 		try {
 			SaveStore saveStore = SaveStore.open(saveKey);

@@ -11,42 +11,41 @@ import java.io.IOException;
 public final class ResourceStreams {
 	
 	public static DataInputStream openStream(String url) {
-		int R = 0;
-		// If ":///" is absent, R is -1 and substring(0, R) throws.
-		R = url.indexOf(":///", R);
+		// If ":///" is absent, schemeEnd is -1 and substring(0, schemeEnd) throws.
+		int schemeEnd = url.indexOf(":///");
 		DataInputStream istream = null;
 		
-		if (url.substring(0, R).equals("resource")) {
-			int I = IApplication.context.getResources().getIdentifier(url.substring(R + 4), "drawable", IApplication.context.getPackageName());
-			istream = new DataInputStream(IApplication.context.getResources().openRawResource(I));
+		if (url.substring(0, schemeEnd).equals("resource")) {
+			int resourceId = IApplication.context.getResources().getIdentifier(url.substring(schemeEnd + 4), "drawable", IApplication.context.getPackageName());
+			istream = new DataInputStream(IApplication.context.getResources().openRawResource(resourceId));
 		} else {
-			if (url.substring(0, R).equals("scratchpad")) {
-				int X = 0;
-				int Y = 0;
+			if (url.substring(0, schemeEnd).equals("scratchpad")) {
+				int offset = 0;
+				int length = 0;
 				// Position is the text after "0;pos=" and length the text after ",length="; a
 				// missing length makes len 7, below pos.
-				int pos = url.indexOf("0;pos=", X) + 6;
-				int len = url.indexOf(",length=", Y) + 8;
+				int pos = url.indexOf("0;pos=") + 6;
+				int len = url.indexOf(",length=") + 8;
 				
 				if (len < pos) {
-					X = Integer.parseInt(url.substring(pos));
+					offset = Integer.parseInt(url.substring(pos));
 					// "GIF" header: the length runs up to the next header, or to the end of the buffer
-					if (GameLoop.getInstance().buffer[X] == 71 && GameLoop.getInstance().buffer[X + 1] == 73 && GameLoop.getInstance().buffer[X + 2] == 70) {
-						for (Y = 3; X + Y < GameLoop.getInstance().bufferSize; Y++) {
-							if (X + Y + 2 < GameLoop.getInstance().bufferSize && GameLoop.getInstance().buffer[X + Y] == 71 && GameLoop.getInstance().buffer[X + Y + 1] == 73 && GameLoop.getInstance().buffer[X + Y + 2] == 70) break;
+					if (GameLoop.getInstance().buffer[offset] == 71 && GameLoop.getInstance().buffer[offset + 1] == 73 && GameLoop.getInstance().buffer[offset + 2] == 70) {
+						for (length = 3; offset + length < GameLoop.getInstance().bufferSize; length++) {
+							if (offset + length + 2 < GameLoop.getInstance().bufferSize && GameLoop.getInstance().buffer[offset + length] == 71 && GameLoop.getInstance().buffer[offset + length + 1] == 73 && GameLoop.getInstance().buffer[offset + length + 2] == 70) break;
 						}							
-					} else Y = GameLoop.getInstance().bufferSize - X;
+					} else length = GameLoop.getInstance().bufferSize - offset;
 				} else {
-					X = Integer.parseInt(url.substring(pos, len - 8));
-					Y = Integer.parseInt(url.substring(len));
+					offset = Integer.parseInt(url.substring(pos, len - 8));
+					length = Integer.parseInt(url.substring(len));
 				}
 				
 				try {
-					ByteArrayInputStream istream1 = new ByteArrayInputStream(GameLoop.getInstance().buffer, X, Y);
-					istream = new DataInputStream(istream1);
+					ByteArrayInputStream region = new ByteArrayInputStream(GameLoop.getInstance().buffer, offset, length);
+					istream = new DataInputStream(region);
 					// Closing a ByteArrayInputStream has no effect, so the returned stream stays
 					// readable.
-					istream1.close();
+					region.close();
 				} catch (IOException e){
 					e.printStackTrace();
 				}
@@ -62,26 +61,25 @@ public final class ResourceStreams {
 	 * @return a writer for the addressed scratchpad region, or null for any other scheme
 	 */
 	public static ScratchpadWriter createWriter(String url) {
-		int R = 0;
 		ScratchpadWriter ostream = null;
-		R = url.indexOf(":///", R);
+		int schemeEnd = url.indexOf(":///");
 		
-		if (url.substring(0, R).equals("scratchpad")) {
-			int X = 0;
-			int Y = 0;
-			int pos = url.indexOf("0;pos=", X) + 6;
-			int len = url.indexOf(",length=", Y) + 8;
+		if (url.substring(0, schemeEnd).equals("scratchpad")) {
+			int offset = 0;
+			int length = 0;
+			int pos = url.indexOf("0;pos=") + 6;
+			int len = url.indexOf(",length=") + 8;
 			
 			if (len < pos) {
-				X = Integer.parseInt(url.substring(pos));
+				offset = Integer.parseInt(url.substring(pos));
 				// Without a length, the initial capacity is the rest of the buffer.
-				Y = GameLoop.getInstance().bufferSize - X;
+				length = GameLoop.getInstance().bufferSize - offset;
 			} else {
-				X = Integer.parseInt(url.substring(pos, len - 8));
-				Y = Integer.parseInt(url.substring(len));
+				offset = Integer.parseInt(url.substring(pos, len - 8));
+				length = Integer.parseInt(url.substring(len));
 			}
 			
-			ostream = ScratchpadWriter.create(X, Y);
+			ostream = ScratchpadWriter.create(offset, length);
 		} else {
 			// Only the scratchpad can be written; as openStream, any other scheme gives null.
 			ostream = null;

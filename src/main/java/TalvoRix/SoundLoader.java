@@ -8,12 +8,10 @@ import android.media.MediaPlayer;
 public final class SoundLoader {
 	
 	public static MediaHandle loadSound(String url) {
-		int R = 0;
 		// Only the text after ":///" is used as the raw resource name; the scheme part is ignored.
-		R = url.indexOf(":///");
-		int I = IApplication.context.getResources().getIdentifier(url.substring(R + 4), "raw", IApplication.context.getPackageName());
+		int schemeEnd = url.indexOf(":///");
+		int resourceId = IApplication.context.getResources().getIdentifier(url.substring(schemeEnd + 4), "raw", IApplication.context.getPackageName());
 		// MediaPlayer.create returns null on failure, leaving the handle holding a null player.
-		MediaHandle mediaHandle = new MediaHandle(MediaPlayer.create(IApplication.context, I));
-		return mediaHandle;
+		return new MediaHandle(MediaPlayer.create(IApplication.context, resourceId));
 	}
 }
