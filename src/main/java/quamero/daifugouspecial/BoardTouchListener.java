@@ -16,7 +16,7 @@ final class BoardTouchListener implements View.OnTouchListener {
 
 	@Override
 	public final boolean onTouch(final View thisView, final MotionEvent event) {
-		int mod = -1;
+		int key = -1;
 		if (event.getAction() == MotionEvent.ACTION_UP) {
 			// Only a finger lift is handled, so each tap gives exactly one key press; the point is
 			// mapped into the engine's own grid coordinates.
@@ -33,28 +33,28 @@ final class BoardTouchListener implements View.OnTouchListener {
 					// box answers no, and both confirm with ENTER.
 					if (DaifugoGame.contains(new Rect(46, 132, 73, 148), p)) {
 						activity.engine.yesSelected = true;
-						mod = KeyEvent.KEYCODE_ENTER;
+						key = KeyEvent.KEYCODE_ENTER;
 					} else if (DaifugoGame.contains(
 							new Rect(126, 132, 153, 148), p)) {
 						activity.engine.yesSelected = false;
-						mod = KeyEvent.KEYCODE_ENTER;
+						key = KeyEvent.KEYCODE_ENTER;
 					}
 					break;
 				case 8:
 				case 9:
 					if (DaifugoGame.contains(new Rect(40, 40, 200, 104), p)) {
-						mod = KeyEvent.KEYCODE_ENTER;
+						key = KeyEvent.KEYCODE_ENTER;
 					}
 					break;
 				case 10:
 				case 11:
 				case 101:
 					if (DaifugoGame.contains(new Rect(10, 50, 230, 114), p)) {
-						mod = KeyEvent.KEYCODE_ENTER;
+						key = KeyEvent.KEYCODE_ENTER;
 					}
 					break;
 				default:
-					mod = -1;
+					key = -1;
 					break;
 				}
 			} else {
@@ -67,10 +67,10 @@ final class BoardTouchListener implements View.OnTouchListener {
 						if (activity.engine.phase == 9
 								&& DaifugoGame.contains(new Rect(10, 30, 230,
 										118), p)) {
-							mod = KeyEvent.KEYCODE_ENTER;
+							key = KeyEvent.KEYCODE_ENTER;
 						} else
 							if (activity.engine.phase == 5) {
-							mod = KeyEvent.KEYCODE_ENTER;
+							key = KeyEvent.KEYCODE_ENTER;
 						}
 					} else {
 						// The hand row sits at y 184 and below, with cards 16 units apart and the
@@ -90,25 +90,25 @@ final class BoardTouchListener implements View.OnTouchListener {
 							// Tapping a card that is already selected lowers it (DPAD_DOWN);
 							// otherwise it is raised (DPAD_UP).
 							if (activity.engine.selectedCards[activity.engine.cursorIndex]) {
-								mod = KeyEvent.KEYCODE_DPAD_DOWN;
+								key = KeyEvent.KEYCODE_DPAD_DOWN;
 							} else {
-								mod = KeyEvent.KEYCODE_DPAD_UP;
+								key = KeyEvent.KEYCODE_DPAD_UP;
 							}
 						}
 					}
 					break;
 				case 7:
 				case 8:
-					mod = KeyEvent.KEYCODE_ENTER;
+					key = KeyEvent.KEYCODE_ENTER;
 					break;
 				case 3:
 					if (DaifugoGame.contains(new Rect(33, 179, 85, 202), p)) {
 						activity.engine.menuIndex = 0;
-						mod = KeyEvent.KEYCODE_ENTER;
+						key = KeyEvent.KEYCODE_ENTER;
 					} else if (DaifugoGame.contains(new Rect(120, 179, 220, 202),
 							p)) {
 						activity.engine.menuIndex = 1;
-						mod = KeyEvent.KEYCODE_ENTER;
+						key = KeyEvent.KEYCODE_ENTER;
 					}
 					break;
 				case 10:
@@ -116,63 +116,42 @@ final class BoardTouchListener implements View.OnTouchListener {
 					// on a row acts the same as pressing left.
 					if (DaifugoGame.contains(new Rect(18, 38 , 220, 54), p)) {
 						activity.engine.optionIndex = 0;
-						mod = KeyEvent.KEYCODE_DPAD_LEFT;
+						key = KeyEvent.KEYCODE_DPAD_LEFT;
 					} else if (DaifugoGame.contains(new Rect(18, 60, 220, 76), p)) {
 						activity.engine.optionIndex = 1;
-						if (!DaifugoGame.contains(new Rect(149, 60, 179, 76), p)) {
-							new Rect(189, 60, 219, 76);
-						}
-						mod = KeyEvent.KEYCODE_DPAD_LEFT;
+						key = KeyEvent.KEYCODE_DPAD_LEFT;
 					} else if (DaifugoGame.contains(new Rect(18, 82, 220, 98), p)) {
 						activity.engine.optionIndex = 2;
-						if (!DaifugoGame.contains(new Rect(149, 82, 179, 98), p)) {
-							new Rect(189, 82, 219, 98);
-						}
-						mod = KeyEvent.KEYCODE_DPAD_LEFT;
+						key = KeyEvent.KEYCODE_DPAD_LEFT;
 					} else if (DaifugoGame.contains(new Rect(18, 104, 220, 126), p)) {
 						activity.engine.optionIndex = 3;
-						if (!DaifugoGame.contains(new Rect(149, 104, 179, 126), p)) {
-							new Rect(189, 104, 219, 126);
-						}
-						mod = KeyEvent.KEYCODE_DPAD_LEFT;
+						key = KeyEvent.KEYCODE_DPAD_LEFT;
 					} else if (DaifugoGame.contains(new Rect(18, 151, 220, 167), p)) {
 						activity.engine.optionIndex = 4;
-						if (!DaifugoGame.contains(new Rect(149, 151, 179, 167), p)) {
-							new Rect(189, 151, 219, 167);
-						}
-						mod = KeyEvent.KEYCODE_DPAD_LEFT;
+						key = KeyEvent.KEYCODE_DPAD_LEFT;
 					} else if (DaifugoGame.contains(new Rect(18, 169, 220, 185), p)) {
 						activity.engine.optionIndex = 5;
-						if (!DaifugoGame.contains(new Rect(149, 169, 179, 185), p)) {
-							new Rect(189, 169, 219, 185);
-						}
-						mod = KeyEvent.KEYCODE_DPAD_LEFT;
+						key = KeyEvent.KEYCODE_DPAD_LEFT;
 					} else if (DaifugoGame.contains(new Rect(18, 187, 220,203), p)) {
 						activity.engine.optionIndex = 6;
-						if (!DaifugoGame.contains(new Rect(149, 187, 179, 203), p)) {
-							new Rect(189, 187, 219, 203);
-						}
-						mod = KeyEvent.KEYCODE_DPAD_LEFT;
+						key = KeyEvent.KEYCODE_DPAD_LEFT;
 					} else if (DaifugoGame.contains(new Rect(18, 205, 220, 221), p)) {
 						activity.engine.optionIndex = 7;
-						if (!DaifugoGame.contains(new Rect(149, 205, 179, 221), p)) {
-							new Rect(189, 205, 219, 221);
-						}
-						mod = KeyEvent.KEYCODE_DPAD_LEFT;
+						key = KeyEvent.KEYCODE_DPAD_LEFT;
 					}
 					
 				}
 			}
 			// A tap is fed to the engine as a press and a release 100 ms apart, so the loop sees
 			// the key held for at least one frame.
-			if (mod!= -1) {
-				activity.engine.handleKey(mod);
+			if (key != -1) {
+				activity.engine.handleKey(key);
 				try {
 					java.lang.Thread.sleep(100);
 				} catch (InterruptedException e) {
 					e.printStackTrace();
 				}
-				activity.engine.toggleKey(mod);
+				activity.engine.toggleKey(key);
 			}
 		}
 		// Returning true keeps receiving the rest of the gesture, so the later ACTION_UP still
