@@ -63,8 +63,7 @@ public AdItem()
         // The one-string template tells the reader that the list elements are strings.
         if (defaultAdWords == null) {
             defaultAdWords = new ArrayList();
-            String s = "";
-            defaultAdWords.add(s);
+            defaultAdWords.add("");
         }
         adWords = (ArrayList) _is.a(defaultAdWords, 2, true);
         // Required string reads fail the decode when the tag is missing.
@@ -77,8 +76,7 @@ public AdItem()
          if(defaultClickEffectiveAdditionalList == null)
             {
                 defaultClickEffectiveAdditionalList = new ArrayList();
-                String s = "";
-                defaultClickEffectiveAdditionalList.add(s);
+                defaultClickEffectiveAdditionalList.add("");
             }
             clickEffectiveAdditionalList = (ArrayList) _is.a(defaultClickEffectiveAdditionalList, 8, false);
     }

@@ -81,14 +81,12 @@ public void setUserInfo(DeviceInfo param)
         // counts at tag 4, click info at tag 5.
         if (defaultViewCountList == null) {
             defaultViewCountList = new ArrayList();
-            AdViewCount adviewcount = new AdViewCount();
-            defaultViewCountList.add(adviewcount);
+            defaultViewCountList.add(new AdViewCount());
         }
         viewCountList = (ArrayList) _is.a(defaultViewCountList, 4, true);
         if (defaultClickCountList == null) {
             defaultClickCountList = new ArrayList();
-            AdClickInfo adclickinfo = new AdClickInfo();
-            defaultClickCountList.add(adclickinfo);
+            defaultClickCountList.add(new AdClickInfo());
         }
         clickCountList = (ArrayList) _is.a(defaultClickCountList, 5, true);
         if (defaultLoc == null)

@@ -73,8 +73,7 @@ public AdResponse()
         // A one-item list template tells the reader that the elements are ad items.
         if(defaultAds == null) {
         defaultAds = new ArrayList();
-          AdItem adItem = new AdItem();
-          defaultAds.add(adItem);
+          defaultAds.add(new AdItem());
         }
         // The list is required; a reply without tag 1 fails to decode.
         ads = (ArrayList) _is.a(defaultAds, 1, true);

@@ -37,8 +37,8 @@ public AdResultStatus ()
     }
 
     @Override
-    public void a(StringBuilder _ds, int _ls) {
-        com.a.b.a.d _ds1 = new com.a.b.a.d(_ds, _ls);
+    public void a(StringBuilder _ds, int _level) {
+        com.a.b.a.d _ds1 = new com.a.b.a.d(_ds, _level);
         _ds1.a(code, "code");
         _ds1.a(sid, "sid");
     }

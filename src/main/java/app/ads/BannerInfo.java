@@ -39,30 +39,30 @@ public final class BannerInfo extends com.a.b.a.e
 	}
 
 	@Override
-	public void a(com.a.b.a.a_2 paramC) {
-		paramC.a(width, 0);
-		paramC.a(height, 1);
+	public void a(com.a.b.a.a_2 _os) {
+		_os.a(width, 0);
+		_os.a(height, 1);
 		// The position name is written unconditionally, so it must not be null.
-		paramC.a(positionName, 2);
-		paramC.a(visiable, 3);
+		_os.a(positionName, 2);
+		_os.a(visiable, 3);
 	}
 
 	@Override
-	public void a(com.a.b.a.g paramG) {
+	public void a(com.a.b.a.g _is) {
         // A missing tag here fails the whole decode, because every field is marked required.
-        width = paramG.a(width, 0, true);
-        height = paramG.a(height, 1, true);
-        positionName = paramG.b(2, true);
-        visiable = paramG.a(visiable, 3, true);
+        width = _is.a(width, 0, true);
+        height = _is.a(height, 1, true);
+        positionName = _is.b(2, true);
+        visiable = _is.a(visiable, 3, true);
 	}
 
 	@Override
-	public void a(StringBuilder paramStringBuilder, int paramInt) {
-		com.a.b.a.d localD = new com.a.b.a.d(paramStringBuilder, paramInt);
-		localD.a(width, "width");
-		localD.a(height, "height");
-		localD.a(positionName, "positionName");
-		localD.a(visiable, "visiable");
+	public void a(StringBuilder _ds, int _level) {
+		com.a.b.a.d _ds1 = new com.a.b.a.d(_ds, _level);
+		_ds1.a(width, "width");
+		_ds1.a(height, "height");
+		_ds1.a(positionName, "positionName");
+		_ds1.a(visiable, "visiable");
 	}
 
 	@Override

@@ -74,13 +74,11 @@ public SysSettings ()
         // what key and value types to expect.
         if (defaultEffectiveIcons == null) {
             defaultEffectiveIcons = new HashMap();
-            Integer integer = Integer.valueOf(0);
-            String s = "";
-            defaultEffectiveIcons.put(integer, s);
+            defaultEffectiveIcons.put(Integer.valueOf(0), "");
         }
         // The cast is unchecked; entries are read as typed by the template, not checked against
         // any declared generic type.
-        effectiveIcons = (Map) _is.a((Object) defaultEffectiveIcons, 3, false);
+        effectiveIcons = (Map) _is.a(defaultEffectiveIcons, 3, false);
         embedBrowserResDirUrl = _is.b(4, false);
         MAXADVIEWS = _is.a(MAXADVIEWS, 5, false);
         resClearInterval = _is.a(resClearInterval, 6, false);
@@ -89,11 +87,9 @@ public SysSettings ()
         // The banner map template pairs String keys with String values, unlike the icon map.
         if (defaultBannerResMap == null) {
             defaultBannerResMap = new HashMap();
-            String s1 = "";
-            String s2 = "";
-            defaultBannerResMap.put(s1, s2);
+            defaultBannerResMap.put("", "");
         }
-        bannerResMap = (Map) _is.a((Object) defaultBannerResMap, 9, false);
+        bannerResMap = (Map) _is.a(defaultBannerResMap, 9, false);
     }
 
     @Override
