@@ -39,7 +39,7 @@ import TalvoRix.MediaHandle;
 import TalvoRix.ResourceStreams;
 import TalvoRix.SoundPlayer;
 
-/** One test a job of ../shared/JOBS.md, through the running program. */
+/** One test for each thing a user does with the game, through the running program. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class GameJobsTest {
